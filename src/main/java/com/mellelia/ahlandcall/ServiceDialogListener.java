@@ -1,0 +1,28 @@
+package com.mellelia.ahlandcall;
+
+import android.content.DialogInterface;
+
+class ServiceDialogListener implements DialogInterface.OnClickListener {
+    final SettingActivity activity;
+
+    ServiceDialogListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Row 0 opens the big card ad dialog and row 1 the full ad dialog. Any other row only
+        // closes the dialog.
+        switch (i) {
+            case 0: {
+                activity.showBigCardAdDialog();
+                break;
+            }
+            case 1: {
+                activity.showFullAdDialog();
+                break;
+            }
+        }
+        dialogInterface.dismiss();
+    }
+}

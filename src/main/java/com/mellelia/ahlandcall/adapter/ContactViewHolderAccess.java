@@ -1,0 +1,5 @@
+package com.mellelia.ahlandcall.adapter;
+
+// Empty marker class.
+class ContactViewHolderAccess {
+}

@@ -1,0 +1,142 @@
+package com.mellelia.ahlandcall.ads;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mellelia.ahlandcall.util.AdManager;
+import com.obrobex.baseadlib.ads.ADRequestList;
+
+/**
+ * Process-wide banner holder. A loaded backup replaces the shown primary after 30 s.
+ */
+public class BannerAdManager {
+
+    private com.obrobex.baseadlib.ads.a.e primaryAd;
+    private com.obrobex.baseadlib.ads.a.e backupAd;
+    private long lastLoadTime;
+    private long lastShowTime;
+
+
+    View primaryView;
+    View backupView;
+
+    private static BannerAdManager instance;
+
+    public static synchronized BannerAdManager getInstance() {
+        if (instance == null) {
+            instance = new BannerAdManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Requests only while primaryAd is null. After a failed load it stays set, so no new request
+     * is made.
+     */
+    public synchronized void loadPrimary(Activity activity) {
+        if (primaryAd == null && activity != null) {
+            ADRequestList requestList = new ADRequestList(new BannerPrimaryLoadListener(this));
+            primaryAd = new com.obrobex.baseadlib.ads.a.e(activity, AdManager.addAltAds(activity, requestList));
+            lastLoadTime = System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * At most one request every 30000 ms across both loads, and none while a loaded backup is
+     * waiting.
+     */
+    public synchronized void loadBackup(Activity activity) {
+        if (activity != null && backupView == null
+                && System.currentTimeMillis() - lastLoadTime >= 30000L) {
+
+            ADRequestList requestList = new ADRequestList(new BannerBackupLoadListener(this));
+            backupAd = new com.obrobex.baseadlib.ads.a.e(activity, AdManager.addAltAds(activity, requestList));
+            lastLoadTime = System.currentTimeMillis();
+
+        }
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+
+    }
+
+    /**
+     * Detaches the primary view by emptying whatever container holds it.
+     */
+    public void clearView() {
+        if (primaryView != null) {
+            ViewGroup viewGroup = (ViewGroup) primaryView.getParent();
+            if (viewGroup != null) {
+                viewGroup.removeAllViews();
+            }
+        }
+    }
+
+    /**
+     * Releases both ads and clears the singleton, so the next getInstance starts with fresh timers
+     * and a cleared shown flag.
+     */
+    public void destroy(Activity activity) {
+        if(primaryAd != null){
+            primaryAd.a(activity);
+            primaryAd = null;
+        }
+        if(backupAd != null){
+            backupAd.a(activity);
+            backupAd = null;
+        }
+        primaryView = null;
+        backupView = null;
+        instance = null;
+    }
+
+    private boolean shown;
+
+    public boolean show(Activity activity, ViewGroup parent) {
+        // The first show with a backup ready swaps at once because lastShowTime starts at 0. The
+        // old primary ad is released before it is replaced.
+        try {
+
+            // 展示超过30秒且备用广告已载入时，换用备用广告
+            if (System.currentTimeMillis() - lastShowTime > 30000L && backupView != null) {
+                if (primaryAd != null) {
+                    primaryAd.a(activity);
+                    primaryAd = null;
+                }
+                primaryAd = backupAd;
+                backupAd = null;
+                primaryView = backupView;
+                backupView = null;
+                lastShowTime = System.currentTimeMillis();
+            }
+            if (primaryView != null) {
+                if (!shown) {
+                    // 重制展示时间
+                    lastShowTime = System.currentTimeMillis();
+                }
+                shown = true;
+                parent.removeAllViews();
+                // A view can have only one parent, so its old container is emptied first, which
+                // also removes any siblings there.
+                ViewGroup viewGroup = (ViewGroup) primaryView.getParent();
+                if (viewGroup != null) {
+                    viewGroup.removeAllViews();
+                }
+                // Unlike the native and full managers, this leaves the parent's visibility
+                // unchanged.
+                parent.addView(primaryView);
+                return true;
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+
+}

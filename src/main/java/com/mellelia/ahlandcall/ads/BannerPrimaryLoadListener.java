@@ -1,0 +1,38 @@
+package com.mellelia.ahlandcall.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import com.mellelia.ahlandcall.event.AdEvent;
+import com.obrobex.baseadlib.ads.b_2;
+
+/**
+ * Stores a loaded view as the banner primary and posts AdEvent(3). Errors are ignored.
+ */
+class BannerPrimaryLoadListener implements com.obrobex.baseadlib.ads.b.d {
+    private final BannerAdManager owner;
+
+    BannerPrimaryLoadListener(BannerAdManager bannerAdManager) {
+        owner = bannerAdManager;
+    }
+
+    @Override
+    public void a(Context context) {
+
+    }
+
+    @Override
+    public void a(final Context context, b_2 error) {
+
+    }
+
+    @Override
+    public void a(final Context context, View view) {
+
+        // With a null view, show() keeps using the earlier primary view.
+        if (view != null) {// view为空时不进行广告展示逻辑
+            owner.primaryView = view;
+            org.greenrobot.eventbus.c.a().c(new AdEvent(3));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.mellelia.ahlandcall.incall;
+
+import android.graphics.Bitmap;
+import android.support.v4.b.a.aa;
+import android.support.v4.b.a.y;
+import android.widget.ImageView;
+
+/**
+ * The image goes onto activity.avatarView, set directly from the owning activity.
+ */
+class BitmapTargetXiaoMi60 extends com.bumptech.glide.f.b.c {
+    final InCallActivityXiaoMi60 activity;
+
+    BitmapTargetXiaoMi60(InCallActivityXiaoMi60 activity, ImageView view) {
+        super(view);
+
+        this.activity = activity;
+    }
+
+    @Override
+    protected void a(Bitmap resource) {
+
+        // A null or recycled bitmap is skipped, which leaves the previous avatar image in place.
+        if (resource != null && !resource.isRecycled()) {
+            y drawable = aa.a(activity.getResources(), resource);
+
+            drawable.a(true);
+
+            activity.avatarView.setImageDrawable(drawable);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.mellelia.ahlandcall.incall;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**Simple on-touch listener that changes the background of the slide container,
+ * making it look pressed when it is touched.
+ */
+class ButtonTouchListener41
+    implements View.OnTouchListener
+{
+    final InCallActivity41 activity;
+
+    ButtonTouchListener41(InCallActivity41 activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Returning false leaves the touch unconsumed, so click listeners on the same view still fire.
+     * Only down and up change the background; moves leave it unchanged.
+     */
+    public boolean onTouch(View v, MotionEvent event)
+    {
+        switch(event.getAction())
+        {
+            case MotionEvent.ACTION_DOWN:
+            {
+                activity.slideContainer.setBackgroundResource(2130838133);
+                break;
+            }
+            case MotionEvent.ACTION_UP:
+            {
+                activity.slideContainer.setBackgroundResource(2130837692);
+                break;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.mellelia.ahlandcall.incall;
+
+import android.view.View;
+
+class HtcOneXSpeakerClickListener
+  implements View.OnClickListener
+{
+  final InCallActivityHTCOneX activity;
+
+  HtcOneXSpeakerClickListener(InCallActivityHTCOneX activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    // Ends the call on every click, with no state check.
+    activity.endCall();
+  }
+}

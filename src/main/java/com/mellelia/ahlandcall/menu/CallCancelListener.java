@@ -1,0 +1,21 @@
+package com.mellelia.ahlandcall.menu;
+
+import android.content.DialogInterface;
+
+class CallCancelListener implements DialogInterface.OnCancelListener {
+    final CallMoreSettingActivity activity;
+
+    CallCancelListener(CallMoreSettingActivity callMoreSettingActivity) {
+        this.activity = callMoreSettingActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public void onCancel(DialogInterface dialogInterface) {
+        // On cancel, a zero repeat count also zeroes the interval, so no interval is kept without
+        // repeats.
+        if (this.activity.settings.getRepeatCount() == 0) {
+            this.activity.settings.setRepeatInterval(0);
+        }
+        this.activity.updateRepeatView();
+    }
+}

@@ -1,0 +1,39 @@
+package com.mellelia.ahlandcall.menu;
+
+import android.content.DialogInterface;
+import android.media.MediaRecorder;
+
+import java.io.File;
+
+/**
+ * Cancel button of the recording dialog: stops and releases the recorder and deletes the partial
+ * file.
+ */
+class CancelRecordListener implements DialogInterface.OnClickListener{
+    final NewMessageFragment owner;
+    final MediaRecorder recorder;
+    final File file;
+
+    CancelRecordListener(NewMessageFragment owner, MediaRecorder recorder, File file) {
+        this.owner = owner;
+        this.recorder = recorder;
+        this.file = file;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // A null recorder means nothing is recording, so the file is left alone.
+        if (recorder != null) {
+            try {
+                recorder.stop();
+                recorder.release();
+                // The delete runs only if stop and release did not throw.
+                if (file.exists()) {
+                    file.delete();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.mellelia.ahlandcall.menu;
+
+import android.content.DialogInterface;
+import com.mellelia.ahlandcall.util.Analytics;
+
+class CustomDurationListener implements DialogInterface.OnClickListener {
+    final CallMoreSettingActivity activity;
+
+    CustomDurationListener(CallMoreSettingActivity callMoreSettingActivity) {
+        this.activity = callMoreSettingActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Analytics.sendEvent(this.activity, "New call页", "自定义通话时间", "点击自定义通话时间按钮", null);
+        // Opens the input dialog with the id that InputConfirmListener treats as talk duration,
+        // then clears the duration-dialog flag.
+        this.activity.showInputDialog(2131165336);
+        this.activity.isDurationDialogShowing = false;
+    }
+}

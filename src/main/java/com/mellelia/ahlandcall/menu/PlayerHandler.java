@@ -1,0 +1,14 @@
+package com.mellelia.ahlandcall.menu;
+
+import android.os.Handler;
+
+/**
+ * Empty handler holding the owner. The no-argument constructor binds it to the constructing
+ * thread's looper.
+ */
+class PlayerHandler extends Handler{
+    final NewMessageFragment owner;
+    PlayerHandler(NewMessageFragment owner) {
+        this.owner = owner;
+    }
+}

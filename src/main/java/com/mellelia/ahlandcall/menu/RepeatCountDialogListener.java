@@ -1,0 +1,23 @@
+package com.mellelia.ahlandcall.menu;
+
+import android.content.DialogInterface;
+
+import com.mellelia.ahlandcall.util.Analytics;
+
+/**
+ * Switches repeat count from a preset to a user-entered value.
+ */
+class RepeatCountDialogListener implements DialogInterface.OnClickListener {
+    final CallMoreSettingActivity activity;
+
+    RepeatCountDialogListener(CallMoreSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        Analytics.sendEvent(this.activity, "New call\u9875", "\u81ea\u5b9a\u4e49\u91cd\u590d\u6765\u7535\u6b21\u6570", "\u70b9\u51fb\u81ea\u5b9a\u4e49\u91cd\u590d\u6b21\u6570\u6309\u94ae", null);
+        // The preset flag is cleared before the custom-count dialog opens.
+        this.activity.usePresetRepeat = false;
+        CallMoreSettingActivity.showCustomCountDialog(this.activity, 2131165355);
+    }
+}

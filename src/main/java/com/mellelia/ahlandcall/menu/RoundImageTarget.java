@@ -1,0 +1,30 @@
+package com.mellelia.ahlandcall.menu;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.mellelia.ahlandcall.view.MyImageView;
+
+/**
+ * Draws the loaded bitmap into the given MyImageView rather than the view passed to the
+ * superclass.
+ */
+class RoundImageTarget extends com.bumptech.glide.f.b.c{
+    final CreateCallFragment owner;
+    final MyImageView view;
+    RoundImageTarget(CreateCallFragment owner, ImageView viewImage, MyImageView view) {
+        super(viewImage);
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    protected void a(Bitmap bitmap) {
+        // There is no fallback image. A null or recycled bitmap leaves the view unchanged.
+        if (bitmap != null && !bitmap.isRecycled()) {
+            android.support.v4.b.a.y roundContact = android.support.v4.b.a.aa.a(owner.getResources(), bitmap);
+            roundContact.a(true);
+            view.setImageDrawable(roundContact);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.mellelia.ahlandcall.menu;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * When a suggestion is clicked, this searches with the whole trimmed text of the input, not the
+ * clicked item's position.
+ */
+class SearchItemClickListener implements AdapterView.OnItemClickListener{
+    final NewMessageFragment owner;
+
+    SearchItemClickListener(NewMessageFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        owner.search(owner.searchInput.getText().toString().trim());
+        // Removing the adapter clears the suggestion list after the search.
+        owner.searchInput.setAdapter(null);
+    }
+}

@@ -1,0 +1,18 @@
+package com.mellelia.ahlandcall.menu;
+
+/**
+ * Starts the animation only when it exists and is not already running.
+ */
+class SelectCallPageStartTask implements Runnable {
+    final SelectCallPageActivity activity;
+
+    SelectCallPageStartTask(SelectCallPageActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        if (this.activity.animation != null && !this.activity.animation.isRunning()) {
+            this.activity.animation.start();
+        }
+    }
+}

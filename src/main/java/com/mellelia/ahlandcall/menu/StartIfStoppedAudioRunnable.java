@@ -1,0 +1,19 @@
+package com.mellelia.ahlandcall.menu;
+
+/**
+ * Starts the owner's player only when it exists and is not already running.
+ */
+class StartIfStoppedAudioRunnable implements Runnable{
+    final CreateCallFragment owner;
+
+    StartIfStoppedAudioRunnable(CreateCallFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        if (owner.player != null && !owner.player.isRunning()) {
+            owner.player.start();
+        }
+    }
+}

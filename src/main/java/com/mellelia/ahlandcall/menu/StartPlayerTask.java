@@ -1,0 +1,19 @@
+package com.mellelia.ahlandcall.menu;
+
+/**
+ * Runnable that starts the activity's animation. It does nothing while that field is null.
+ */
+class StartPlayerTask implements Runnable {
+    final CallMoreSettingActivity activity;
+
+    StartPlayerTask(CallMoreSettingActivity callMoreSettingActivity) {
+        this.activity = callMoreSettingActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        if (this.activity.animation != null) {
+            this.activity.animation.start();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.mellelia.ahlandcall.menu;
+
+import android.content.DialogInterface;
+import android.media.MediaRecorder;
+import android.widget.Chronometer;
+import android.widget.Toast;
+
+import com.mellelia.ahlandcall.R;
+
+import java.io.File;
+
+/**
+ * Stop button of the recording dialog: stops the recorder and timer, then offers to save the file.
+ */
+class StopRecordingListener implements DialogInterface.OnClickListener{
+    final NewMessageFragment owner;
+    final MediaRecorder recorder;
+    final Chronometer chronometer;
+    final File file;
+
+    StopRecordingListener(NewMessageFragment owner, MediaRecorder recorder, Chronometer chronometer,
+                          File file) {
+        this.owner = owner;
+        this.recorder = recorder;
+        this.chronometer = chronometer;
+        this.file = file;
+    }
+    public void onClick(DialogInterface dialog, int whichButton) {
+        if (recorder != null) {
+            try {
+                // If stop throws, for example after a very short recording, the rest is skipped
+                // and a toast is shown.
+                recorder.stop();
+                recorder.release();
+                chronometer.stop();
+                if (file.exists()) {
+                    // Seconds are turned into milliseconds, so 7 ticks give 7000.
+                    owner.saveRecording(file, owner.elapsedSeconds * 1000);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(owner.getActivity(), owner.getString(R.string.error_recorder_failed), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}

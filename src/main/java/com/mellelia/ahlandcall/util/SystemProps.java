@@ -1,0 +1,28 @@
+package com.mellelia.ahlandcall.util;
+
+import java.lang.reflect.InvocationTargetException;
+
+public class SystemProps {
+    /** Reads an Android system property through reflection; returns "2.64" when that fails. */
+    public static String getSystemProperty(String str) {
+        try {
+            // SystemProperties is not part of the public SDK, so it is reached by name through
+            // reflection.
+            Class<?> cls = Class.forName("android.os.SystemProperties");
+            // get is static, so the receiver passed to invoke is ignored.
+            return (String) cls.getDeclaredMethod("get", String.class).invoke(cls, str);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+            return "2.64";
+        } catch (NoSuchMethodException e2) {
+            e2.printStackTrace();
+            return "2.64";
+        } catch (IllegalAccessException e3) {
+            e3.printStackTrace();
+            return "2.64";
+        } catch (InvocationTargetException e4) {
+            e4.printStackTrace();
+            return "2.64";
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.obrobex.altamob;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.obrobex.baseadlib.utils.BitmapLoadListener;
+
+class AltamobBitmapCallback implements BitmapLoadListener {
+
+    final AltamobNativeBanner owner;
+    final Activity activity;
+    final View view;
+
+    AltamobBitmapCallback(AltamobNativeBanner owner, Activity activity, View view) {
+        this.owner = owner;
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        // Uses the same lock as destroy. If the banner was destroyed first, iconView is null and
+        // neither the bitmap nor success is delivered.
+        synchronized (owner.lock) {
+            if (owner.iconView != null) {
+                owner.iconView.setImageBitmap(bitmap);
+                if (owner.listener != null) {
+                    owner.listener.onAdLoaded(activity, view);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onLoadFailed() {
+        // A failed icon only hides the icon view; no load result is reported from here.
+        synchronized (owner.lock) {
+            if (owner.iconView != null) {
+                owner.iconView.setVisibility(View.GONE);
+            }
+        }
+    }
+}

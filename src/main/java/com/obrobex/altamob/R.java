@@ -1,0 +1,6 @@
+package com.obrobex.altamob;
+
+public final class R {
+	public R() {
+	}
+}

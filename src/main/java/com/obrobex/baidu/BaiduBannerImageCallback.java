@@ -1,0 +1,52 @@
+package com.obrobex.baidu;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.obrobex.baseadlib.utils.ImageLoadListener;
+
+/**
+ * Finishes a banner whose icon had to load first: it sets the icon, registers the view and reports
+ * root.
+ */
+class BaiduBannerImageCallback implements ImageLoadListener {
+    final BaiduNativeBanner owner;
+    final View view;
+    final Activity activity;
+    final View root;
+
+    BaiduBannerImageCallback(BaiduNativeBanner owner, View view, Activity activity, View root){
+        this.owner = owner;
+        this.view = view;
+        this.activity = activity;
+        this.root = root;
+    }
+
+    @Override
+    public void onLoaded(Bitmap bitmap) {
+        synchronized (owner.lock) {
+            // Both checks fail after destroy(), so a late image neither registers the view nor
+            // reports loaded.
+            if (owner.iconView != null) {
+                owner.iconView.setImageBitmap(bitmap);
+                if(owner.nativeAd!=null){
+                    owner.nativeAd.registerViewForInteraction(view);
+                    if(owner.listener!=null){
+                        owner.listener.onAdLoaded(activity,root);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailed() {
+        // Only hides the icon. On this path the view is neither registered nor reported loaded.
+        synchronized (owner.lock) {
+            if (owner.iconView != null) {
+                owner.iconView.setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.obrobex.baidu;
+
+public final class R {
+}
