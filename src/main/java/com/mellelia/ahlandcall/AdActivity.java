@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.mellelia.ahlandcall.incall.CallAlarm;
 import com.mellelia.ahlandcall.util.AppUtils;
 import com.mellelia.ahlandcall.util.DeviceFlags;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 public class AdActivity extends Activity {
 
@@ -24,7 +24,14 @@ public class AdActivity extends Activity {
         intent.putExtra("restart", true);
         intent.setComponent(new ComponentName(context.getApplicationContext(), AdActivity.class));
         context.startActivity(intent);
-        d.a("restart activity");
+        Logger.d("restart activity");
+    }
+
+    /**
+     * The application context, which outlives the in-call screen that plays the ring through it.
+     */
+    public static Context getAppContext(Context context) {
+        return context.getApplicationContext();
     }
 
     // Returns the live AdActivity; if there is none yet, restarts it and hands back the given activity.
@@ -63,12 +70,12 @@ public class AdActivity extends Activity {
             // Zero means no call page is chosen yet. The device checks may set one, and a page is
             // picked for the device only if it is still zero.
             if (AppUtils.getCallPage(this) == 0) {
-                DeviceFlags.runDeviceChecks(this, AppUtils.getPhotoDir(this));
+                DeviceFlags.runDeviceChecks(this, AppUtils.getScreenWidth(this));
                 if (AppUtils.getCallPage(this) == 0) {
-                    AppUtils.selectCallPageForDevice(this, AppUtils.getPhotoDir(this));
+                    AppUtils.selectCallPageForDevice(this, AppUtils.getScreenWidth(this));
                 }
             } else {
-                DeviceFlags.runDeviceChecks(this, AppUtils.getPhotoDir(this));
+                DeviceFlags.runDeviceChecks(this, AppUtils.getScreenWidth(this));
             }
             startActivity(new Intent(this, FakeCallActivity.class));
             finish();

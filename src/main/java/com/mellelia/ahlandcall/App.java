@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.obj.AppConfig;
 import com.mellelia.ahlandcall.util.CrashHandler;
 import com.orhanobut.logger.LogLevel;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 public class App extends Application {
 
@@ -30,7 +30,7 @@ public class App extends Application {
         }
 
         try {
-            d.a().a(LogLevel.NONE);
+            Logger.init().logLevel(LogLevel.NONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -39,7 +39,7 @@ public class App extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.a(this).h();
+        Glide.get(this).clearMemory();
     }
 
 }

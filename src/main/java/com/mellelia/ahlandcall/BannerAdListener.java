@@ -3,7 +3,7 @@ package com.mellelia.ahlandcall;
 import android.content.Context;
 import android.view.View;
 
-import com.obrobex.baseadlib.ads.AdError2;
+import com.obrobex.baseadlib.ads.AdError;
 import com.obrobex.baseadlib.ads.listener.AdListener;
 
 class BannerAdListener implements AdListener {
@@ -24,7 +24,7 @@ class BannerAdListener implements AdListener {
     }
 
     @Override
-    public void onAdLoadFailed(Context context, AdError2 error) {
+    public void onAdLoadFailed(Context context, AdError error) {
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The static locale is shared, and each activity creation refreshes it from the saved
         // language choice.
-        locale = AppUtils.getLocale(this, AppUtils.getLanguagePage(this));
+        locale = AppUtils.setLanguage(this, AppUtils.getLanguagePage(this));
         if (adConfig == null) {
             adConfig = AdConfig.getInstance();
         }

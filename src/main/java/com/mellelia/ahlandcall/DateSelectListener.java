@@ -24,7 +24,7 @@ class DateSelectListener implements DialogInterface.OnClickListener {
         AppUtils.setDatePage(parent.activity, i-1);
         // The row text is rebuilt from the current time before the adapter is told to redraw.
         item.setText(DateTimeFormatter.formatDate(parent.activity, System.currentTimeMillis(), BaseActivity.locale));
-        parent.activity.settingAdapter.notifyDataSetChanged();
+        parent.activity.adapter.notifyDataSetChanged();
         dialyInterface.dismiss();
     }
 }

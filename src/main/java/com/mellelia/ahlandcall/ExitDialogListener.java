@@ -27,6 +27,8 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
                     activity.adContainer.removeAllViews();
                 }
                 activity.adBanner.destroy(activity);
+                // Cleared so BaseActivity.onDestroy does not destroy it a second time.
+                activity.adBanner = null;
             }
 
             // Each ad manager is cleared and destroyed against this activity before finish.
@@ -37,7 +39,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
 
             PrimaryInterstitial.getInstance().setCallback((AdCallback) null);
             PrimaryInterstitial.getInstance().close(activity);
-            Glide.a((Context) activity).h();
+            Glide.get((Context) activity).clearMemory();
             activity.finish();
         } else {
             try {

@@ -15,6 +15,6 @@ class FabricInitThread extends Thread {
      */
     @Override
     public void run() {
-        Fabric.with(app, new com.a.a.a_2());
+        Fabric.with(app, new com.crashlytics.android.Crashlytics());
     }
 }

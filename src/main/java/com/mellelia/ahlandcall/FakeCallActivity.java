@@ -30,7 +30,7 @@ import com.mellelia.ahlandcall.util.RateUsManager;
 import com.mellelia.ahlandcall.util.StorageUtil;
 import com.mellelia.ahlandcall.view.ViewPagerFixed;
 import com.mellelia.ahlandcall.widget.WidgetUpdater;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 import com.obrobex.baseadlib.AdLibConfig;
 import com.obrobex.baseadlib.AdLibrary;
 import com.obrobex.mobvista.MobvistaHelper;
@@ -116,7 +116,8 @@ public class FakeCallActivity extends BaseActivity {
                 Toast.makeText(this, getString(R.string.no_sd_card), Toast.LENGTH_LONG).show();
             }
 
-            AppUtils.shareApp(this);
+            // Caches the screen metrics (width, height, density) for the screens opened later.
+            AppUtils.getScreenWidth(this);
 
             // MSG_INIT_AD fires after 100 ms and MSG_RATE_APP after 300 ms. The rate message
             // starts the chain of ad loads in ActivityMessageHandler.
@@ -135,29 +136,29 @@ public class FakeCallActivity extends BaseActivity {
 
             // Only the first set flag takes effect. All three are cleared afterwards, so a tab
             // request applies once.
-            if (AppUtils.switchToFirstTab) {
+            if (AppUtils.callResultClosed) {
                 if (viewPager != null && viewPager.getCurrentItem() != 0) {
                     viewPager.setCurrentItem(0);
                 }
-            } else if (AppUtils.switchToSecondTab) {
+            } else if (AppUtils.msgResultClosed) {
                 if (viewPager != null && viewPager.getCurrentItem() != 1) {
                     viewPager.setCurrentItem(1);
                 }
-            } else if (AppUtils.switchToThirdTab) {
+            } else if (AppUtils.resultSecondButtonClicked) {
                 if (viewPager != null && viewPager.getCurrentItem() != 2) {
                     viewPager.setCurrentItem(2);
                 }
             }
-            AppUtils.switchToFirstTab = false;
-            AppUtils.switchToSecondTab = false;
-            AppUtils.switchToThirdTab = false;
+            AppUtils.callResultClosed = false;
+            AppUtils.msgResultClosed = false;
+            AppUtils.resultSecondButtonClicked = false;
 
             if (sessionTracker == null) {
                 sessionTracker = new RateUsManager();
             }
             sessionTracker.maybeShowRateDialog(this);
 
-            if (AppConfig.getInstance(this).isFirstIntoUiPage() && XiaomiGuide.isXiaomi() && XiaomiGuide.isChineseLocale(this)) {
+            if (AppConfig.getInstance(this).isLockPermission() && XiaomiGuide.isXiaomi() && XiaomiGuide.isChineseLocale(this)) {
                 new XiaomiGuide().showGuide(this);
             }
 
@@ -181,10 +182,10 @@ public class FakeCallActivity extends BaseActivity {
 
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getString(R.string.alert_exit_app));
-        builder.a(getString(R.string.title_exit), new ExitDialogListener(this));
-        builder.b(getString(R.string.menu_cancel), null);
-        builder.c();
+        builder.setMessage(getString(R.string.alert_exit_app));
+        builder.setPositiveButton(getString(R.string.title_exit), new ExitDialogListener(this));
+        builder.setNegativeButton(getString(R.string.menu_cancel), null);
+        builder.show();
     }
 
     // True when none of the vendor auto-start settings pages was opened.
@@ -205,7 +206,7 @@ public class FakeCallActivity extends BaseActivity {
         config.debug = false;
         // Runtime permissions exist only from API 23. Below that the flag keeps its default.
         if (Build.VERSION.SDK_INT >= 23) {
-            config.storagePermissionGranted = android.support.v4.content.a_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            config.storagePermissionGranted = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
 
         AdLibrary.init(this, config);
@@ -220,12 +221,12 @@ public class FakeCallActivity extends BaseActivity {
             call.setNumber("212-000-2668");
             call.setDefault(true);
             AppConfig.getInstance(this).setDefaultCall(call.toJson());
-            AppConfig.getInstance(this).save(this);
+            AppConfig.getInstance(this).saveToPrefs(this);
         }
 
         WidgetUpdater.updateWidgets(this);
 
-        d.a("init ad time = " + (System.currentTimeMillis() - startTime));
+        Logger.d("init ad time = " + (System.currentTimeMillis() - startTime));
     }
 
     /**

@@ -15,11 +15,11 @@ class ServiceDialogListener implements DialogInterface.OnClickListener {
         // closes the dialog.
         switch (i) {
             case 0: {
-                activity.showBigCardAdDialog();
+                activity.showCardTestDialog();
                 break;
             }
             case 1: {
-                activity.showFullAdDialog();
+                activity.showFullScreenTestDialog();
                 break;
             }
         }

@@ -99,39 +99,39 @@ public class SettingActivity extends BaseActivity {
         call.fromJson(AppConfig.getInstance(this).getDefaultCall());
 
         // Shows the caller's name, or the number when the name is empty.
-        Banner item1 = new Banner(R.mipmap.ic_sett_name, R.string.title_default_caller, TextUtils.isEmpty(call.getName()) ? call.getNumber() : call.getName());
+        Banner item1 = new Banner(R.mipmap.ic_sett_name, R.string.title_fast_call, TextUtils.isEmpty(call.getName()) ? call.getNumber() : call.getName());
         items.add(item1);
 
         // This row exists only on Xiaomi devices with a Chinese locale, so the positions of every
         // row after it shift by one.
         if (XiaomiGuide.isXiaomi() && XiaomiGuide.isChineseLocale(this)) {
-            Banner item6 = new Banner(R.mipmap.ic_sett_captioncall, R.string.title_call_guide, "");
+            Banner item6 = new Banner(R.mipmap.ic_sett_captioncall, R.string.title_text_to_speech, "");
             items.add(item6);
         }
 
-        Banner item2 = new Banner(R.mipmap.ic_sett_apearance, R.string.title_call_appearance, "");
+        Banner item2 = new Banner(R.mipmap.ic_sett_apearance, R.string.title_help, "");
         items.add(item2);
 
-        Banner item3 = new Banner(R.mipmap.ic_sett_time, R.string.title_call_date_time, DateTimeFormatter.formatDate(this, System.currentTimeMillis(), locale));
+        Banner item3 = new Banner(R.mipmap.ic_sett_time, R.string.title_date_format, DateTimeFormatter.formatDate(this, System.currentTimeMillis(), locale));
         items.add(item3);
 
         // -1 means following the current language. Any other value indexes getLanguageNames().
         String lang = AppUtils.getLanguagePage(this) == -1 ? getString(R.string.language_current).toLowerCase() : AppUtils.getLanguageNames()[AppUtils.getLanguagePage(this)];
-        Banner item4 = new Banner(R.mipmap.ic_sett_lang, R.string.choose_language, lang);
+        Banner item4 = new Banner(R.mipmap.ic_sett_lang, R.string.title_language, lang);
         items.add(item4);
 
-        Banner item5 = new Banner(R.mipmap.ic_sett_sound, R.string.choose_melody, "");
+        Banner item5 = new Banner(R.mipmap.ic_sett_sound, R.string.title_rate, "");
         items.add(item5);
 
-        Banner item7 = new Banner(R.mipmap.ic_sett_country, R.string.caption_and_country, "");
+        Banner item7 = new Banner(R.mipmap.ic_sett_country, R.string.title_share, "");
         items.add(item7);
 
-        Banner item8 = new Banner(R.mipmap.ic_sett_privacy, R.string.pin_code_lock, "");
+        Banner item8 = new Banner(R.mipmap.ic_sett_privacy, R.string.title_feedback, "");
         items.add(item8);
 
         String version = getAppVersion(this);
 
-        Banner item9 = new Banner(R.mipmap.ic_sett_version, R.string.application_version, version);
+        Banner item9 = new Banner(R.mipmap.ic_sett_version, R.string.title_version, version);
         items.add(item9);
 
         adapter = new InfoAdapter(this, items);
@@ -177,26 +177,26 @@ public class SettingActivity extends BaseActivity {
 
     final void showAdTypeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("切换广告类型测试");
+        builder.setTitle("切换广告类型测试");
         // List order fixes the index passed to the listener.
         builder.setItems(new String[]{"卡片", "全屏"}, new ServiceDialogListener(this));
-        builder.c();
+        builder.show();
     }
 
     final void showCardTestDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("切换卡片测试");
+        builder.setTitle("切换卡片测试");
         // List order fixes the index passed to the listener, with index 0 meaning all sources.
         builder.setItems(new String[]{"所有广告", "Admob Advance", "Altamob", "Baidu", "VK", "facebook", "Self"}, new AdSourceMobileListener(this));
-        builder.c();
+        builder.show();
     }
 
     final void showFullScreenTestDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("切换全屏测试");
+        builder.setTitle("切换全屏测试");
         // List order fixes the index passed to the listener, with index 0 meaning all sources.
         builder.setItems(new String[]{"所有广告", "Admob", "facebook", "VK"}, new AdSourceDesktopListener(this));
-        builder.c();
+        builder.show();
     }
 
 }

@@ -2,7 +2,7 @@ package com.mellelia.ahlandcall;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -28,30 +28,30 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // The tap position indexes settingItems directly, so the adapter must show that list in
+        // The tap position indexes items directly, so the adapter must show that list in
         // the same order.
-        Banner item = activity.settingItems.get(i);
+        Banner item = activity.items.get(i);
         switch (item.getType()) {
             case R.string.title_language: {
                 Analytics.sendEvent(activity, "设置页", "选择语言", "点击语言", null);
-                n builder = new n(activity);
-                builder.a(activity.getString(R.string.title_language));
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(activity.getString(R.string.title_language));
                 // The stored language page is used as the checked row with no offset.
                 // LanguageSelectListener stores the tapped row as is, so the two stay in step.
-                builder.a(AppUtils.getLanguageNames(), AppUtils.getLanguagePage(activity), new LanguageSelectListener(this));
-                builder.c();
+                builder.setSingleChoiceItems(AppUtils.getLanguageNames(), AppUtils.getLanguagePage(activity), new LanguageSelectListener(this));
+                builder.show();
                 break;
             }
             case R.string.title_date_format: {
                 Analytics.sendEvent(activity, "设置页", "选择日期格式", "点击日期", null);
                 try {
-                    n builder = new n(activity);
-                    builder.a(activity.getString(R.string.title_date));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle(activity.getString(R.string.title_date));
                     // The stored date page is shifted up by one to give the checked row, and
                     // DateSelectListener subtracts one when saving. The two offsets must change
                     // together; for example, a stored page of 0 checks row 1.
-                    builder.a(activity.getDateFormatItems(), AppUtils.getDatePage(activity) + 1, new DateSelectListener(this, item));
-                    builder.c();
+                    builder.setSingleChoiceItems(activity.getDateFormats(), AppUtils.getDatePage(activity) + 1, new DateSelectListener(this, item));
+                    builder.show();
                 } catch (Exception e) {
                     Analytics.sendException(activity, "SettingActivity/dateFormat", e, false);
                     e.printStackTrace();
@@ -91,7 +91,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 // Otherwise a tap on the version only sends the event.
                 boolean shownOnce = AppConfig.getInstance(activity).shownOnce;
                 if (shownOnce) {
-                    activity.showAdSourceDialog();
+                    activity.showAdTypeDialog();
                 }
                 break;
             }

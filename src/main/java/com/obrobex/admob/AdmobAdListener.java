@@ -3,7 +3,7 @@ package com.obrobex.admob;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
-import com.obrobex.baseadlib.ads.AdError2;
+import com.obrobex.baseadlib.ads.AdError;
 import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
 import com.obrobex.baseadlib.utils.AdLogger;
 
@@ -34,7 +34,7 @@ class AdmobAdListener extends AdListener {
         // The listener gets the same text as the log, with the error code appended, so both can be
         // matched up.
         if (listener != null) {
-            listener.onAdLoadFailed(activity, new AdError2("AdmobNativeCard:onAdFailedToLoad errorCode:" + errorCode));
+            listener.onAdLoadFailed(activity, new AdError("AdmobNativeCard:onAdFailedToLoad errorCode:" + errorCode));
         }
     }
 

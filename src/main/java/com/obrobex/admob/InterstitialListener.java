@@ -3,9 +3,9 @@ package com.obrobex.admob;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
-import com.obrobex.baseadlib.ads.AdError2;
-import com.obrobex.baseadlib.ads.listener.BaseAdListener;
-import com.obrobex.baseadlib.log.AdLogger;
+import com.obrobex.baseadlib.ads.AdError;
+import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
+import com.obrobex.baseadlib.utils.AdLogger;
 
 class InterstitialListener extends AdListener {
 
@@ -38,7 +38,7 @@ class InterstitialListener extends AdListener {
         if (listener != null) {
             // For example, errorCode 3 is reported as "AdmobInterstitial:onAdFailedToLoad
             // errorCode:3".
-            listener.onAdLoadError(activity, new AdError2("AdmobInterstitial:onAdFailedToLoad errorCode:" + errorCode));
+            listener.onAdLoadFailed(activity, new AdError("AdmobInterstitial:onAdFailedToLoad errorCode:" + errorCode));
         }
         
         AdLogger.getInstance().log(activity, "AdmobInterstitial:onAdFailedToLoad");

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
-import com.obrobex.baseadlib.ads.listener.BaseAdListener;
-import com.obrobex.baseadlib.log.AdLogger;
+import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
+import com.obrobex.baseadlib.utils.AdLogger;
 
 class NativeAppInstallListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
 

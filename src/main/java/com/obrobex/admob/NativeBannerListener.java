@@ -3,9 +3,9 @@ package com.obrobex.admob;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
-import com.obrobex.baseadlib.ads.AdError2;
-import com.obrobex.baseadlib.ads.listener.BaseAdListener;
-import com.obrobex.baseadlib.log.AdLogger;
+import com.obrobex.baseadlib.ads.AdError;
+import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
+import com.obrobex.baseadlib.utils.AdLogger;
 
 /**
  * Only load failures reach the listener. The other callbacks just log. Loaded views are reported
@@ -33,7 +33,7 @@ class NativeBannerListener extends AdListener {
         AdLogger.getInstance().log(activity, "AdmobNativeBanner:onAdFailedToLoad errorCode:" + errorCode);
         if (listener != null) {
             // For example, errorCode 2 becomes "AdmobNativeBanner:onAdFailedToLoad errorCode:2".
-            listener.onAdLoadError(activity, new AdError2("AdmobNativeBanner:onAdFailedToLoad errorCode:" + errorCode));
+            listener.onAdLoadFailed(activity, new AdError("AdmobNativeBanner:onAdFailedToLoad errorCode:" + errorCode));
         }
     }
 

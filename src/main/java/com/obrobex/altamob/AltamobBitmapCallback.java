@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.obrobex.baseadlib.utils.BitmapLoadListener;
+import com.obrobex.baseadlib.utils.ImageLoadListener;
 
-class AltamobBitmapCallback implements BitmapLoadListener {
+class AltamobBitmapCallback implements ImageLoadListener {
 
     final AltamobNativeBanner owner;
     final Activity activity;
@@ -19,7 +19,7 @@ class AltamobBitmapCallback implements BitmapLoadListener {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onLoaded(Bitmap bitmap) {
         // Uses the same lock as destroy. If the banner was destroyed first, iconView is null and
         // neither the bitmap nor success is delivered.
         synchronized (owner.lock) {
@@ -33,7 +33,7 @@ class AltamobBitmapCallback implements BitmapLoadListener {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailed() {
         // A failed icon only hides the icon view; no load result is reported from here.
         synchronized (owner.lock) {
             if (owner.iconView != null) {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.mobi.sdk.AD;
 import com.mobi.sdk.ADNatived;
 import com.obrobex.baseadlib.ads.AdConfig;
-import com.obrobex.baseadlib.ads.AdError2;
-import com.obrobex.baseadlib.ads.AdLoadRequest;
+import com.obrobex.baseadlib.ads.AdError;
+import com.obrobex.baseadlib.ads.AdRequest;
 import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
 import com.obrobex.baseadlib.ads.mediation.BaseMediationAd;
 import com.obrobex.baseadlib.utils.AdLogger;
@@ -74,7 +74,7 @@ public class AltamobNativeBanner extends BaseMediationAd {
                 }
             } else {
 
-                ImageLoader.loadBitmap(activity, icon, new AltamobBitmapCallback(this, activity, adRootView), true);
+                ImageLoader.loadImage(activity, icon, new AltamobBitmapCallback(this, activity, adRootView), true);
 
 
             }
@@ -84,20 +84,20 @@ public class AltamobNativeBanner extends BaseMediationAd {
             ((LinearLayout) adRootView.findViewById(R$id.ad_native_banner_root_linearLayout)).addView(adView);
 
         } catch (Throwable e) {
-            AdLogger.getInstance().logException(activity, e);
+            AdLogger.getInstance().logThrowable(activity, e);
         }
     }
 
     @Override
-    public void load(Activity activity, AdLoadRequest abstractAdRequest, BaseAdListener listener) {
+    public void load(Activity activity, AdRequest abstractAdRequest, BaseAdListener listener) {
 
         AdLogger.getInstance().log(activity, "AltamobNativeBanner:load");
 
         // A missing listener can't be told about a failure, so that case throws. Any other bad
         // argument is reported as a load failure.
-        if (activity == null || abstractAdRequest == null || abstractAdRequest.getAdConfig() == null || listener == null) {
+        if (activity == null || abstractAdRequest == null || abstractAdRequest.getConfig() == null || listener == null) {
             if (listener != null) {
-                listener.onAdLoadFailed(activity, new AdError2("AltamobNativeBanner:Please check params is right."));
+                listener.onAdLoadFailed(activity, new AdError("AltamobNativeBanner:Please check params is right."));
             } else {
                 throw new IllegalArgumentException("AltamobNativeBanner:Please check MediationListener is right.");
             }
@@ -112,7 +112,7 @@ public class AltamobNativeBanner extends BaseMediationAd {
 
         try {
 
-            config = abstractAdRequest.getAdConfig();
+            config = abstractAdRequest.getConfig();
             this.listener = listener;
 
             // only_init starts the SDK and deliberately reports failure, so mediation moves on to
@@ -121,7 +121,7 @@ public class AltamobNativeBanner extends BaseMediationAd {
                 //只初始化SDK，不展示广告
                 AltamobSdkInitializer.init2(activity);
                 if (listener != null) {
-                    listener.onAdLoadFailed(activity, new AdError2("AltamobNativeBanner:only init alatmob SDK, not show, load next"));
+                    listener.onAdLoadFailed(activity, new AdError("AltamobNativeBanner:only init alatmob SDK, not show, load next"));
                 }
 
 
@@ -140,18 +140,18 @@ public class AltamobNativeBanner extends BaseMediationAd {
 
         } catch (Throwable e) {
             // Errors here are only logged, not reported to the listener.
-            AdLogger.getInstance().logException(activity, e);
+            AdLogger.getInstance().logThrowable(activity, e);
         }
 
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
 
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
 
     }
 
@@ -185,7 +185,7 @@ public class AltamobNativeBanner extends BaseMediationAd {
                 }
             }
         } catch (Throwable e) {
-            AdLogger.getInstance().logException(activity, e);
+            AdLogger.getInstance().logThrowable(activity, e);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.mobi.sdk.AD;
 import com.mobi.sdk.ADError;
 import com.mobi.sdk.ADListener;
-import com.obrobex.baseadlib.ads.AdError2;
+import com.obrobex.baseadlib.ads.AdError;
 import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
 import com.obrobex.baseadlib.utils.AdLogger;
 
@@ -41,7 +41,7 @@ class AltamobNativeCardListener implements ADListener{
     public void onError(ADError error, String pid) {
         AdLogger.getInstance().log(activity,"AltamobNativeCard:onError errorCode:" + error.errorCode+"#"+error.getMessage());
         if(mediationListener!=null){
-            mediationListener.onAdLoadFailed(activity,new AdError2("AltamobNativeCard:onError errorCode:" + error.errorCode+"#"+error.getMessage()));
+            mediationListener.onAdLoadFailed(activity,new AdError("AltamobNativeCard:onError errorCode:" + error.errorCode+"#"+error.getMessage()));
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.mobi.sdk.AD;
 import com.mobi.sdk.ADError;
 import com.mobi.sdk.ADListener;
-import com.obrobex.baseadlib.ads.AdError2;
+import com.obrobex.baseadlib.ads.AdError;
 import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
 import com.obrobex.baseadlib.utils.AdLogger;
 
@@ -43,7 +43,7 @@ class AltamobNativeListener implements ADListener {
         // "errorCode:3#x".
         AdLogger.getInstance().log(activity, "AltamobNativeBanner:onError errorCode:" + adError.errorCode + "#" + adError.getMessage());
         if (listener != null) {
-            listener.onAdLoadFailed(activity, new AdError2("AltamobNativeBanner:onError errorCode:" + adError.errorCode + "#" + adError.getMessage()));
+            listener.onAdLoadFailed(activity, new AdError("AltamobNativeBanner:onError errorCode:" + adError.errorCode + "#" + adError.getMessage()));
         }
     }
 

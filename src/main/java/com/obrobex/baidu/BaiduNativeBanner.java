@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.duapps.ad.DuNativeAd;
 import com.obrobex.baseadlib.ads.AdConfig;
-import com.obrobex.baseadlib.ads.AdError2;
+import com.obrobex.baseadlib.ads.AdError;
 import com.obrobex.baseadlib.ads.AdRequest;
 import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
 import com.obrobex.baseadlib.ads.mediation.NativeBannerMediation;
@@ -47,7 +47,7 @@ public class BaiduNativeBanner extends NativeBannerMediation {
             if(listener ==null){
                 throw new IllegalArgumentException("BaiduNativeBanner:Please check MediationListener is right.");
             }
-            listener.onAdLoadFailed(activity,new AdError2("BaiduNativeBanner:Please check params is right."));
+            listener.onAdLoadFailed(activity,new AdError("BaiduNativeBanner:Please check params is right."));
             return;
         }
 

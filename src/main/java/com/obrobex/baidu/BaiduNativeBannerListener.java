@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.duapps.ad.AdError;
 import com.duapps.ad.DuAdListener;
 import com.duapps.ad.DuNativeAd;
-import com.obrobex.baseadlib.ads.AdError2;
 import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
 import com.obrobex.baseadlib.utils.AdLogger;
 
@@ -29,7 +28,7 @@ class BaiduNativeBannerListener implements DuAdListener {
     public void onError(DuNativeAd ad, AdError error) {
         AdLogger.getInstance().log(activity,"BaiduNativeBanner:onError errorCode:" + error.getErrorCode() + " Message : " + error.getErrorMessage());
         if(mediationListener!=null){
-            mediationListener.onAdLoadFailed(activity,new AdError2("BaiduNativeBanner:onError errorCode:" + error.getErrorCode() + " Message : " + error.getErrorMessage()));
+            mediationListener.onAdLoadFailed(activity,new com.obrobex.baseadlib.ads.AdError("BaiduNativeBanner:onError errorCode:" + error.getErrorCode() + " Message : " + error.getErrorMessage()));
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.duapps.ad.DuNativeAd;
 import com.obrobex.baseadlib.ads.AdConfig;
-import com.obrobex.baseadlib.ads.AdError2;
+import com.obrobex.baseadlib.ads.AdError;
 import com.obrobex.baseadlib.ads.AdRequest;
 import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
 import com.obrobex.baseadlib.ads.mediation.NativeCardMediation;
@@ -47,7 +47,7 @@ public class BaiduNativeCard extends NativeCardMediation {
             if(listener == null){
                 throw new IllegalArgumentException("BaiduNativeCard:Please check MediationListener is right.");
             }
-            listener.onAdLoadFailed(activity,new AdError2("BaiduNativeCard:Please check params is right."));
+            listener.onAdLoadFailed(activity,new AdError("BaiduNativeCard:Please check params is right."));
             return;
         }
         this.listener = listener;

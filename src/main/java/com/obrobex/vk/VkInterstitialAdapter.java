@@ -8,7 +8,7 @@ import com.obrobex.baseadlib.ads.AdError;
 import com.obrobex.baseadlib.ads.AdRequest;
 import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
 import com.obrobex.baseadlib.ads.mediation.InterstitialMediation;
-import com.obrobex.baseadlib.log.AdLogger;
+import com.obrobex.baseadlib.utils.AdLogger;
 
 /**
  * Loads and shows one VK interstitial. VkInterstitialListener sets loaded from its onLoad
@@ -42,7 +42,7 @@ public class VkInterstitialAdapter extends InterstitialMediation {
             if (adListener != null) {
                 adListener.onAdLoadFailed(activity, new AdError("VKInterstitial:load exception, please check log"));
             }
-            AdLogger.getInstance().log(activity, e);
+            AdLogger.getInstance().logThrowable(activity, e);
         }
     }
 
@@ -74,7 +74,7 @@ public class VkInterstitialAdapter extends InterstitialMediation {
             }
             AdLogger.getInstance().log(activity, "VKInterstitial:destroy");
         } catch (Throwable e) {
-            AdLogger.getInstance().log(activity, e);
+            AdLogger.getInstance().logThrowable(activity, e);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.my.target.ads.InterstitialAd;
 import com.obrobex.baseadlib.ads.AdError;
 import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
-import com.obrobex.baseadlib.log.AdLogger;
+import com.obrobex.baseadlib.utils.AdLogger;
 
 /**
  * Forwards VK interstitial callbacks to the mediation listener and logs each one.
@@ -24,7 +24,7 @@ class VkInterstitialListener implements InterstitialAd.InterstitialAdListener {
 
     public void onClick(InterstitialAd interstitialAd) {
         if (this.listener != null) {
-            this.listener.onAdClick(this.activity);
+            this.listener.onAdClicked(this.activity);
         }
         AdLogger.getInstance().log(this.activity, "VKInterstitial:onClick");
     }
@@ -49,7 +49,7 @@ class VkInterstitialListener implements InterstitialAd.InterstitialAdListener {
     public void onLoad(InterstitialAd interstitialAd) {
         if (this.listener != null) {
             // An interstitial has no view to hand over, so null is passed as the view.
-            this.listener.onAdLoad(this.activity, (View) null);
+            this.listener.onAdLoaded(this.activity, (View) null);
             this.owner.loaded = true;
         }
         AdLogger.getInstance().log(this.activity, "VKInterstitial:onLoad");

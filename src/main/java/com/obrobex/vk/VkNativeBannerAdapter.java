@@ -16,7 +16,7 @@ import com.obrobex.baseadlib.ads.AdError;
 import com.obrobex.baseadlib.ads.AdRequest;
 import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
 import com.obrobex.baseadlib.ads.mediation.NativeMediation;
-import com.obrobex.baseadlib.log.AdLogger;
+import com.obrobex.baseadlib.utils.AdLogger;
 
 /**
  * Loads one VK native ad and wraps it in a banner view inflated from layoutId.
@@ -53,7 +53,7 @@ public class VkNativeBannerAdapter extends NativeMediation {
             this.nativeAd.setListener(new VkNativeBannerListener(this, activity, adListener));
             this.nativeAd.load();
         } catch (Throwable e) {
-            AdLogger.getInstance().log(activity, e);
+            AdLogger.getInstance().logThrowable(activity, e);
         }
     }
 
@@ -88,7 +88,7 @@ public class VkNativeBannerAdapter extends NativeMediation {
                 view = LayoutInflater.from(context).inflate(R.layout.ad_native_banner_root, (ViewGroup) null);
                 ((LinearLayout) view.findViewById(R.id.ad_native_banner_root_linearLayout)).addView(childView);
             } catch (Throwable e) {
-                AdLogger.getInstance().log(context, e);
+                AdLogger.getInstance().logThrowable(context, e);
             }
         }
         return view;
@@ -112,7 +112,7 @@ public class VkNativeBannerAdapter extends NativeMediation {
                 this.nativeAd = null;
             }
         } catch (Throwable e) {
-            AdLogger.getInstance().log(activity, e);
+            AdLogger.getInstance().logThrowable(activity, e);
         }
     }
 }

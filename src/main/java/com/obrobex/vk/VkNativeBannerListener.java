@@ -6,7 +6,7 @@ import android.view.View;
 import com.my.target.nativeads.NativeAd;
 import com.obrobex.baseadlib.ads.AdError;
 import com.obrobex.baseadlib.ads.mediation.BaseAdListener;
-import com.obrobex.baseadlib.log.AdLogger;
+import com.obrobex.baseadlib.utils.AdLogger;
 
 /**
  * Routes each NativeAd callback to a handle method. Only load and no-ad reach the mediation
@@ -56,7 +56,7 @@ class VkNativeBannerListener implements NativeAd.NativeAdListener {
         // neither onAdLoad nor a failure.
         View bannerView = this.owner.createBannerView(this.activity);
         if (this.listener != null && bannerView != null) {
-            this.listener.onAdLoad(this.activity, bannerView);
+            this.listener.onAdLoaded(this.activity, bannerView);
         }
         AdLogger.getInstance().log(this.activity, "VKNativeBanner:onLoad");
     }

@@ -1,8 +1,8 @@
 package com.dalrarix.lib.dialog;
 
-import android.support.v7.app.m;
+import android.support.v7.app.AlertDialog;
 
-public class BaseAlertDialog extends m {
+public class BaseAlertDialog extends AlertDialog {
 
     /**
      * Protected, so only subclasses or classes in this package can construct it.

@@ -1,14 +1,14 @@
 package com.mellelia.ahlandcall.adapter;
 
 import android.graphics.Bitmap;
-import android.support.v4.b.a.aa;
-import android.support.v4.b.a.y;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
 /**
  * Receives the loaded bitmap for one row's custom icon view.
  */
-class BitmapTarget extends com.bumptech.glide.f.b.c {
+class BitmapTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final IconListAdapter adapter;
     final IconViewHolder holder;
 
@@ -20,12 +20,12 @@ class BitmapTarget extends com.bumptech.glide.f.b.c {
 
     // Shows the loaded bitmap as a circular drawable
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
         // A null or recycled bitmap is ignored, and the view keeps its current image.
         if (resource == null || resource.isRecycled()) return;
-        y circularBitmapDrawable =
-                aa.a(adapter.context.getResources(), resource);
-        circularBitmapDrawable.a(true);
+        RoundedBitmapDrawable circularBitmapDrawable =
+                RoundedBitmapDrawableFactory.create(adapter.context.getResources(), resource);
+        circularBitmapDrawable.setCircular(true);
         // Sets the result on the holder's custom icon view, the same view passed to the super
         // constructor.
         holder.customIconView.setImageDrawable(circularBitmapDrawable);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.obj.Option;
 import com.mellelia.ahlandcall.view.MyImageView;
@@ -72,8 +72,8 @@ public class IconListAdapter extends BaseAdapter {
             holder.defaultIconView.setImageResource(R.drawable.temp_avatar);
         } else {
             holder.customIconView.setVisibility(View.VISIBLE);
-            h_2.b(context).a(item.getValue()).j().b(R.drawable.temp_avatar)
-                    .a(R.drawable.temp_avatar).c().a(new BitmapTarget(this, holder.customIconView, holder));
+            Glide.with(context).load(item.getValue()).asBitmap().placeholder(R.drawable.temp_avatar)
+                    .error(R.drawable.temp_avatar).centerCrop().into(new BitmapTarget(this, holder.customIconView, holder));
         }
 
         return convertView;

@@ -1,20 +1,20 @@
 package com.mellelia.ahlandcall.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ar;
-import android.support.v4.app.bc;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pages and titles are parallel lists: page i shows fragments[i] under titles[i].
  */
-public class TabPagerAdapter extends bc {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments;
     private ArrayList<String> titles;
 
-    public TabPagerAdapter(ar fm, ArrayList<Fragment> fragments,
+    public TabPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments,
                            ArrayList<String> titles){
         super(fm);
 
@@ -24,7 +24,7 @@ public class TabPagerAdapter extends bc {
 
     // Returns the fragment of the page at the given position
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.AppUtils;
 import com.mellelia.ahlandcall.obj.Ui;
@@ -76,11 +76,11 @@ public class UiListAdapter extends BaseAdapter {
             viewHolder.title.setText(AppUtils.getPhoneModelName(context,
                     item.getHeight()));
 
-            h_2.b(context)
-                    .a(item.getWidth())
-                    .d()
-                    .a(R.drawable.icon)
-                    .a(viewHolder.image);
+            Glide.with(context)
+                    .load(item.getWidth())
+                    .fitCenter()
+                    .error(R.drawable.icon)
+                    .into(viewHolder.image);
 
         }
 

@@ -3,13 +3,14 @@ package com.mellelia.ahlandcall.ads;
 import android.content.Context;
 import android.view.View;
 
-import com.mellelia.ahlandcall.event.AdEvent;
-import com.obrobex.baseadlib.ads.b_2;
+import com.mellelia.ahlandcall.holder.IntHolder;
+import com.obrobex.baseadlib.ads.AdError;
+import com.obrobex.baseadlib.ads.listener.AdListener;
 
 /**
- * Stores a loaded view as the banner backup and posts AdEvent(3). Errors are ignored.
+ * Stores a loaded view as the banner backup and posts IntHolder(3). Errors are ignored.
  */
-class BannerBackupLoadListener implements com.obrobex.baseadlib.ads.b.d {
+class BannerBackupLoadListener implements AdListener {
     private final BannerAdManager owner;
 
     BannerBackupLoadListener(BannerAdManager bannerAdManager) {
@@ -17,22 +18,22 @@ class BannerBackupLoadListener implements com.obrobex.baseadlib.ads.b.d {
     }
 
     @Override
-    public void a(Context context) {
+    public void onAdClick(Context context) {
 
     }
 
     @Override
-    public void a(Context context, b_2 error) {
+    public void onAdLoadFailed(Context context, AdError error) {
 
     }
 
     @Override
-    public void a(Context context, View view) {
+    public void onAdLoad(Context context, View view) {
 
         // Until a view arrives, loadBackup may request again once 30 s have passed.
         if (view != null) {// view为空时不进行广告展示逻辑
             owner.backupView = view;
-            org.greenrobot.eventbus.c.a().c(new AdEvent(3));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IntHolder(3));
         }
     }
 }

@@ -3,13 +3,14 @@ package com.mellelia.ahlandcall.ads;
 import android.content.Context;
 import android.view.View;
 
-import com.mellelia.ahlandcall.event.AdEvent;
-import com.obrobex.baseadlib.ads.b_2;
+import com.mellelia.ahlandcall.holder.IntHolder;
+import com.obrobex.baseadlib.ads.AdError;
+import com.obrobex.baseadlib.ads.listener.AdListener;
 
 /**
- * Stores a loaded view as the banner primary and posts AdEvent(3). Errors are ignored.
+ * Stores a loaded view as the banner primary and posts IntHolder(3). Errors are ignored.
  */
-class BannerPrimaryLoadListener implements com.obrobex.baseadlib.ads.b.d {
+class BannerPrimaryLoadListener implements AdListener {
     private final BannerAdManager owner;
 
     BannerPrimaryLoadListener(BannerAdManager bannerAdManager) {
@@ -17,22 +18,22 @@ class BannerPrimaryLoadListener implements com.obrobex.baseadlib.ads.b.d {
     }
 
     @Override
-    public void a(Context context) {
+    public void onAdClick(Context context) {
 
     }
 
     @Override
-    public void a(final Context context, b_2 error) {
+    public void onAdLoadFailed(final Context context, AdError error) {
 
     }
 
     @Override
-    public void a(final Context context, View view) {
+    public void onAdLoad(final Context context, View view) {
 
         // With a null view, show() keeps using the earlier primary view.
         if (view != null) {// view为空时不进行广告展示逻辑
             owner.primaryView = view;
-            org.greenrobot.eventbus.c.a().c(new AdEvent(3));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IntHolder(3));
         }
     }
 }

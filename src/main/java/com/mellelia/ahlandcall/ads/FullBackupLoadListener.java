@@ -3,13 +3,14 @@ package com.mellelia.ahlandcall.ads;
 import android.content.Context;
 import android.view.View;
 
-import com.mellelia.ahlandcall.event.AdEvent;
-import com.obrobex.baseadlib.ads.b_2;
+import com.mellelia.ahlandcall.holder.IntHolder;
+import com.obrobex.baseadlib.ads.AdError;
+import com.obrobex.baseadlib.ads.listener.AdListener;
 
 /**
- * Stores a loaded view as the full backup and posts AdEvent(1). Errors are ignored.
+ * Stores a loaded view as the full backup and posts IntHolder(1). Errors are ignored.
  */
-class FullBackupLoadListener implements com.obrobex.baseadlib.ads.b.d {
+class FullBackupLoadListener implements AdListener {
     final FullAdManager owner;
 
     FullBackupLoadListener(FullAdManager owner) {
@@ -18,22 +19,22 @@ class FullBackupLoadListener implements com.obrobex.baseadlib.ads.b.d {
 
 
     @Override
-    public void a(Context context) {
+    public void onAdClick(Context context) {
 
     }
 
     @Override
-    public void a(Context context, b_2 error) {
+    public void onAdLoadFailed(Context context, AdError error) {
 
     }
 
     @Override
-    public void a(Context context, View view) {
+    public void onAdLoad(Context context, View view) {
 
         // Until a view arrives, loadBackup may request again once 30 s have passed.
         if(view != null) {// view为空时不进行广告展示逻辑
             owner.backupView = view;
-            org.greenrobot.eventbus.c.a().c(new AdEvent(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IntHolder(1));
         }
 
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.mellelia.ahlandcall.obj.AppConfig;
-import com.obrobex.baseadlib.ads.b_2;
+import com.obrobex.baseadlib.ads.AdError;
 
 /**
  * Forwards ad events to the manager that created it.
@@ -26,7 +26,7 @@ class InterstitialListener implements com.obrobex.baseadlib.ads.b.b {
         }
 
         @Override
-        public void a(Context context, b_2 error) {
+        public void a(Context context, AdError error) {
             // A failed load closes the owner so that a later load starts over.
             owner.close(activity);
         }

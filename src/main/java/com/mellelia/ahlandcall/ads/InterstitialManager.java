@@ -45,7 +45,10 @@ public abstract class InterstitialManager {
         if (isReady() && AppConfig.getInstance(activity).getLastRequestFullAdTime() != 0
                 && System.currentTimeMillis() - AppConfig.getInstance(activity).getLastRequestFullAdTime() > 3600000L) {
             setCallback(null);
-            close(activity);
+            // Only the ad is dropped: close() would also drop this instance from the singleton,
+            // and the reload below would then land in an instance nothing can show.
+            ad.a(activity);
+            ad = null;
             load(activity, null);
         } else {
             // The ad shows only after the interval has passed. The show time is saved only when
@@ -77,7 +80,7 @@ public abstract class InterstitialManager {
             isElapsed = true;
         }
         float seconds = (System.currentTimeMillis() - AppConfig.getInstance(context).getLastShowFullAdTime()) / 1000.0f;
-        com.orhanobut.logger.d.a("full ad time seconds= " + seconds, new Object[0]);
+        com.orhanobut.logger.Logger.d("full ad time seconds= " + seconds, new Object[0]);
         return isElapsed;
     }
 

@@ -1,6 +1,6 @@
 package com.mellelia.ahlandcall.fragment;
 
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -25,13 +25,13 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
             if(repeat == 2)
                 return true;
             Analytics.sendEvent(fragment.getActivity(), "Schedule\u9875", "删除信息", "长按列表", null);
-            n dialog = new n(fragment.getActivity());
-            dialog.b(fragment.getString(R.string.confirm_dialog_msg));
+            AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.getActivity());
+            dialog.setMessage(fragment.getString(R.string.confirm_dialog_msg));
             // Position and item are captured now; the delete listener rechecks the position before
             // removing.
-            dialog.a(fragment.getString(R.string.delete), new DeleteConfirmListener(this,position,item));
-            dialog.b(fragment.getString(R.string.concel), null);
-            dialog.c();
+            dialog.setPositiveButton(fragment.getString(R.string.delete), new DeleteConfirmListener(this,position,item));
+            dialog.setNegativeButton(fragment.getString(R.string.concel), null);
+            dialog.show();
         }
         // Always true, so a long press never also fires the item click.
         return true;

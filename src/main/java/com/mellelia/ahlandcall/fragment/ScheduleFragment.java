@@ -2,8 +2,8 @@ package com.mellelia.ahlandcall.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ar;
-import android.support.v7.app.n;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -127,14 +127,14 @@ public class ScheduleFragment extends Fragment {
             return;
         }
         deleteDialogShown = true;
-        n builder = new n(getActivity());
-        builder.b(getString(R.string.del_all_msg));
-        builder.a(getString(R.string.delete), new DeleteAllListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(getString(R.string.del_all_msg));
+        builder.setPositiveButton(getString(R.string.delete), new DeleteAllListener(this));
 
-        builder.b(getString(R.string.concel), new CancelDeleteListener(this));
+        builder.setNegativeButton(getString(R.string.concel), new CancelDeleteListener(this));
         // Covers back press and outside taps, which close the dialog without either button.
-        builder.a(new DismissListener(this));
-        builder.c();
+        builder.setOnCancelListener(new DismissListener(this));
+        builder.show();
     }
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -142,7 +142,7 @@ public class ScheduleFragment extends Fragment {
             // Item id 1 is the one matched in onOptionsItemSelected.
             MenuItem mi = menu.add(0, 1, 0, getString(R.string.del_all_msg));
             mi.setIcon(R.drawable.ic_delete);
-            ar.a(mi, 2);
+            MenuItemCompat.setShowAsAction(mi, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,13 +2,13 @@ package com.mellelia.ahlandcall.guide;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.m;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.mellelia.ahlandcall.util.Analytics;
 
 class GuideClickListener implements View.OnClickListener {
-    GuideClickListener(XiaomiGuide guide, Context context, m dialog) {
+    GuideClickListener(XiaomiGuide guide, Context context, AlertDialog dialog) {
         this.guide = guide;
         this.context = context;
         this.dialog = dialog;
@@ -33,6 +33,6 @@ class GuideClickListener implements View.OnClickListener {
     }
 
     private final XiaomiGuide guide;
-    private final m dialog;
+    private final AlertDialog dialog;
     private final Context context;
 }

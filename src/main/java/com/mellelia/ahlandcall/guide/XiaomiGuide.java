@@ -4,15 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v7.app.m;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.obj.AppConfig;
 import com.mellelia.ahlandcall.util.Analytics;
@@ -54,16 +53,16 @@ public class XiaomiGuide {
         // taps the button.
         AppConfig.getInstance(context).setLockPermission(false);
         AppConfig.getInstance(context).saveToPrefs(context);
-        n builder = new n(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The dialog is built before its view so the click listener can be given it to dismiss.
-        final m dialog = builder.b();
+        final AlertDialog dialog = builder.create();
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.xiaomi_guide_view, null);
         ImageView IvBg0 = (ImageView)layout.findViewById(R.id.iv_bg);
-        h_2.b(context).a(Integer.valueOf(R.drawable.bg_xiaomi)).d().a(IvBg0);
+        Glide.with(context).load(Integer.valueOf(R.drawable.bg_xiaomi)).centerCrop().into(IvBg0);
         Button btn = (Button)layout.findViewById(R.id.btn_go_to_set);
         btn.setOnClickListener(new GuideClickListener(this, context, dialog));
-        dialog.a(layout);
+        dialog.setView(layout);
         dialog.show();
         Analytics.sendEvent(context, "xiaomi guide", "show", "");
     }

@@ -52,7 +52,7 @@ public class CallAlarm extends BroadcastReceiver {
             call = CallDao.getInstance().getCallById(context, item_ID);
             // The call may have been deleted since it was scheduled. In that case nothing is shown
             // or logged.
-            if (call == null) {
+            if (call == null || call.getStartTime() == 0) {
                 return;
             }
             // Phone types 2 and 3 never open a screen. They are only logged, stamped with the

@@ -17,11 +17,11 @@ class CallDurationTickListener implements Chronometer.OnChronometerTickListener 
         activity.speakerSavedMode += 1;
 
         // Ends the call once the configured duration limit is reached
-        if (activity.call.getDuration() > 0) {
+        if (activity.call.getCallLength() > 0) {
 
             // With a duration of 30, endCall fires on the 30th tick and again on every later tick
             // while the chronometer runs.
-            if (activity.speakerSavedMode >= activity.call.getDuration())
+            if (activity.speakerSavedMode >= activity.call.getCallLength())
                 activity.endCall();
         }
     }

@@ -1,14 +1,14 @@
 package com.mellelia.ahlandcall.incall;
 
 import android.graphics.Bitmap;
-import android.support.v4.b.a.aa;
-import android.support.v4.b.a.y;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.widget.ImageView;
 
 /**
  * The image goes onto activity.avatarView, set directly from the owning activity.
  */
-class CircleBitmapTargetXiaoMi60 extends com.bumptech.glide.f.b.c {
+class CircleBitmapTargetXiaoMi60 extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final InCallActivityXiaoMi60 activity;
 
     CircleBitmapTargetXiaoMi60(InCallActivityXiaoMi60 activity, ImageView view) {
@@ -18,13 +18,13 @@ class CircleBitmapTargetXiaoMi60 extends com.bumptech.glide.f.b.c {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
 
         // A null or recycled bitmap is skipped, which leaves the previous avatar image in place.
         if (resource != null && !resource.isRecycled()) {
-            y drawable = aa.a(activity.getResources(), resource);
+            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(activity.getResources(), resource);
 
-            drawable.a(true);
+            drawable.setCircular(true);
 
             activity.avatarView.setImageDrawable(drawable);
         }

@@ -20,7 +20,7 @@ class GS3HoldTouchListener
     {
     case 0:
       activity.holdIcon.setVisibility(View.VISIBLE);
-      activity.keypadIcon.setVisibility(View.INVISIBLE);
+      activity.photoPlaceholder.setVisibility(View.INVISIBLE);
       break;
     case 1:
       // The flag is cleared before ending, so a later release or the end button does nothing.

@@ -28,7 +28,7 @@ class GS3TouchListener
     // starts.
     case 1:
       activity.holdIcon.setVisibility(View.INVISIBLE);
-      activity.keypadIcon.setVisibility(View.INVISIBLE);
+      activity.photoPlaceholder.setVisibility(View.INVISIBLE);
       activity.acceptButton.setVisibility(View.INVISIBLE);
       activity.buttonPanel.setVisibility(View.INVISIBLE);
       activity.muteIcon.setVisibility(View.INVISIBLE);

@@ -21,8 +21,8 @@ class HuaWeiPhotoTarget extends BitmapImageViewTarget
     // super.
     if ((bitmap != null) && (!bitmap.isRecycled()))
     {
-      android.support.v4.b.a.y drawable = android.support.v4.b.a.aa.a(activity.getResources(), bitmap);
-      drawable.a(true);
+      android.support.v4.graphics.drawable.RoundedBitmapDrawable drawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(activity.getResources(), bitmap);
+      drawable.setCircular(true);
       activity.avatarView.setImageDrawable(drawable);
     }
   }

@@ -131,7 +131,7 @@ public class InCallActivity extends IncallBaseActivity implements View.OnClickLi
 			timer.setVisibility(View.INVISIBLE);
 		}
 		// The avatar is reloaded on every resume, whatever the call state.
-		Glide.with(this).load(CallInfo.getAvatarPath()).b(2130838090).d().into(avatarView);
+		Glide.with(this).load(call.getPhotoPath()).placeholder(2130838090).crossFade().into(avatarView);
 	}
 
 	@Override

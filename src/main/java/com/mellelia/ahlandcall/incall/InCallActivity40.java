@@ -196,7 +196,7 @@ public class InCallActivity40 extends IncallBaseActivity {
             // The 200 ms delayed animation starts only while the call is still ringing.
             animationHandler.sendEmptyMessageDelayed(0, 200);
         }
-        Glide.with(this).load(CallInfo.getAvatarPath()).b(2130838131).d().into(avatarView);
+        Glide.with(this).load(call.getPhotoPath()).placeholder(2130838131).crossFade().into(avatarView);
     }
 
     private void updateCallInfo() {

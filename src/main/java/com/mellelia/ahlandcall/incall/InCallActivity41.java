@@ -231,7 +231,7 @@ public class InCallActivity41 extends IncallBaseActivity {
             // The 300 ms delayed animation runs only while the call is still ringing.
             animationHandler.sendEmptyMessageDelayed(0, 300);
         }
-        Glide.with(this).load(CallInfo.getAvatarPath()).b(2130838131).d().into(avatarView);
+        Glide.with(this).load(call.getPhotoPath()).placeholder(2130838131).crossFade().into(avatarView);
     }
 
     private void updateCallInfo() {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.view.Android44ReceiveAnim;
 import com.mellelia.ahlandcall.view.MyImageView;
@@ -92,10 +92,10 @@ public class InCallActivity44 extends IncallBaseActivity {
 		// Paired with stopAnim in onPause, so the animation runs only while the screen is in the
 		// foreground.
 		receiveAnim.startAnim();
-		h_2.a(this)
-				.a(call.getAvatar())
-				.b(R.drawable.ic_contact_picture_70_holo_light)
-				.d().a(avatarView);
+		Glide.with(this)
+				.load(call.getPhotoPath())
+				.placeholder(R.drawable.ic_contact_picture_70_holo_light)
+				.crossFade().into(avatarView);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.view.Android44ReceiveAnim;
 import com.mellelia.ahlandcall.view.MyImageView;
@@ -73,10 +73,10 @@ public class InCallActivity60 extends IncallBaseActivity implements View.OnClick
 		if(!callActive) {
 			receiveAnim.startAnim();
 		}
-		h_2.a(this)
-		.a(call.getAvatar())
-		.b(R.drawable.ic_contact_picture_255)
-		.d().a(avatarView);
+		Glide.with(this)
+		.load(call.getPhotoPath())
+		.placeholder(R.drawable.ic_contact_picture_255)
+		.crossFade().into(avatarView);
 	}
 	
     @Override

@@ -7,7 +7,7 @@ import android.widget.Chronometer;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.Analytics;
 import com.mellelia.ahlandcall.util.AppUtils;
@@ -75,23 +75,23 @@ public class InCallActivity70_1 extends IncallBaseActivity implements View.OnCli
 		// height.
 		int iconSize = (int) (40 * AppUtils.getDensity(this));
 		// Without an avatar bitmap, the default contact picture is used instead of
-		// call.getAvatar().
+		// call.getPhotoPath().
 		if(getAvatarBitmap(iconSize, iconSize) == null) {
-			h_2.a(this)
-			.a(Integer.valueOf(R.drawable.ic_contact_picture_255))
-			.j()
-			.b(R.drawable.ic_contact_picture_255)
-			.a(iconSize, iconSize)
-			.c()
-			.a(new RoundedAvatarTarget(this, avatarView));
+			Glide.with(this)
+			.load(Integer.valueOf(R.drawable.ic_contact_picture_255))
+			.asBitmap()
+			.placeholder(R.drawable.ic_contact_picture_255)
+			.override(iconSize, iconSize)
+			.centerCrop()
+			.into(new RoundedAvatarTarget(this, avatarView));
 		} else {
-			h_2.a(this)
-			.a(call.getAvatar())
-			.j()
-			.b(R.drawable.ic_contact_picture_255)
-			.a(iconSize, iconSize)
-			.c()
-			.a(new RoundedAvatarTargetAlt(this, avatarView));
+			Glide.with(this)
+			.load(call.getPhotoPath())
+			.asBitmap()
+			.placeholder(R.drawable.ic_contact_picture_255)
+			.override(iconSize, iconSize)
+			.centerCrop()
+			.into(new RoundedAvatarTargetAlt(this, avatarView));
 		}
 	}
 
@@ -107,6 +107,8 @@ public class InCallActivity70_1 extends IncallBaseActivity implements View.OnCli
 			intent.putExtra("ID", callId);
 			intent.putExtra("isWidget", getIntent().getBooleanExtra("isWidget", false));
 			intent.putExtra("answer", true);
+			// Answered here, so the 40 s no-answer timeout must not log this call as missed.
+			handler.removeMessages(1);
 			startActivity(intent);
 			// This screen is sent to the back rather than finished. InCallActivity70_2 finishes it
 			// in onDestroy.

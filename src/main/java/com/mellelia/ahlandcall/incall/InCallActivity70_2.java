@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.view.Android44ReceiveAnim;
 import com.mellelia.ahlandcall.view.MyImageView;
@@ -84,10 +84,10 @@ public class InCallActivity70_2 extends IncallBaseActivity implements View.OnCli
 		// time the screen returns.
 		startCall();
 
-		h_2.a(this)
-		.a(call.getAvatar())
-		.b(R.drawable.ic_contact_picture_255)
-		.d().a(avatarView);
+		Glide.with(this)
+		.load(call.getPhotoPath())
+		.placeholder(R.drawable.ic_contact_picture_255)
+		.crossFade().into(avatarView);
 	}
 	
 	@Override
@@ -104,11 +104,11 @@ public class InCallActivity70_2 extends IncallBaseActivity implements View.OnCli
 		avatarView.setVisibility(View.VISIBLE);
 
 		// Also done in onResume, so the avatar is set whichever path shows it first.
-		h_2.a(this)
-		.a(call.getAvatar())
-		.b(R.drawable.ic_contact_picture_255)
-		.d()
-		.a(avatarView);
+		Glide.with(this)
+		.load(call.getPhotoPath())
+		.placeholder(R.drawable.ic_contact_picture_255)
+		.crossFade()
+		.into(avatarView);
 
 		statusText.setVisibility(View.INVISIBLE);
 		timer.setVisibility(View.VISIBLE);

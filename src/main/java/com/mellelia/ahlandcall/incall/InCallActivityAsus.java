@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.AppUtils;
 import com.mellelia.ahlandcall.view.CircleImageView;
@@ -74,12 +74,12 @@ public class InCallActivityAsus extends IncallBaseActivity implements
 		answerLayout = (LinearLayout) findViewById(R.id.speaker_layout);
 		answerLayout.setOnClickListener(this);
 
-		h_2.a(this)
-				.a(call.getAvatar())
-				.j()
-				.b(R.drawable.asus_ic_contact_picture_big)
-				.c()
-				.a(new RoundedAvatarTargetAsus(this, avatarView));
+		Glide.with(this)
+				.load(call.getPhotoPath())
+				.asBitmap()
+				.placeholder(R.drawable.asus_ic_contact_picture_big)
+				.centerCrop()
+				.into(new RoundedAvatarTargetAsus(this, avatarView));
 	}
 
 	@Override

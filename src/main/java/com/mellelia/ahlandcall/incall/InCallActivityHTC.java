@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.view.MyImageView;
 
@@ -64,7 +64,7 @@ public class InCallActivityHTC extends IncallBaseActivity {
         }
 
         closeIcon = (ImageView) findViewById(R.id.in_call_close);
-        closeIcon.setOnClickListener(new MuteToggleListener(this));
+        closeIcon.setOnClickListener(new HangUpListenerAlt(this));
 
         moreIcon = (ImageView) findViewById(R.id.in_call_more);
         moreIcon.setOnClickListener(new SpeakerToggleListener(this));
@@ -77,7 +77,7 @@ public class InCallActivityHTC extends IncallBaseActivity {
 
         acceptButton.setOnClickListener(new KeypadShowListener(this));
         rejectButton.setOnClickListener(new HangUpListener(this));
-        speakerButton.setOnClickListener(new HangUpListenerAlt(this));
+        speakerButton.setOnClickListener(new MuteToggleListener(this));
     }
 
     private void updateCallInfo() {
@@ -100,10 +100,10 @@ public class InCallActivityHTC extends IncallBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        h_2.a(this)
-                .a(call.getAvatar())
-                .b(R.drawable.ic_contact_picture_70_holo_dark)
-                .d().a(avatarView);
+        Glide.with(this)
+                .load(call.getPhotoPath())
+                .placeholder(R.drawable.ic_contact_picture_70_holo_dark)
+                .crossFade().into(avatarView);
     }
 
     @Override

@@ -110,10 +110,10 @@ public class InCallActivityHTCOne extends IncallBaseActivity {
         // This runs on every resume, so the avatar is loaded again each time the screen comes back
         // to the foreground, not just once in onCreate.
         Glide.with(this)
-                .a(call.getPhoto())
-                .b(R.drawable.default_photo)
-                .d()
-                .a(avatarView);
+                .load(call.getPhotoPath())
+                .placeholder(R.drawable.default_photo)
+                .crossFade()
+                .into(avatarView);
     }
 
     @Override

@@ -79,10 +79,10 @@ public class InCallActivityHTCOneX extends IncallBaseActivity {
 
         // Loaded once when the screen is created. startCall loads it again when the call connects.
         Glide.with(this)
-                .a(call.getPhoto())
-                .b(R.drawable.default_contact)
-                .d()
-                .a(avatarView);
+                .load(call.getPhotoPath())
+                .placeholder(R.drawable.default_contact)
+                .crossFade()
+                .into(avatarView);
     }
 
     private void updateCallInfo() {
@@ -104,10 +104,10 @@ public class InCallActivityHTCOneX extends IncallBaseActivity {
         // With no call there is nothing to load, so the avatar is left as it is.
         if (call != null) {
             Glide.with(this)
-                    .a(call.getPhoto())
-                    .b(R.drawable.photo)
-                    .d()
-                    .a(avatarView);
+                    .load(call.getPhotoPath())
+                    .placeholder(R.drawable.photo)
+                    .crossFade()
+                    .into(avatarView);
         }
     }
 

@@ -76,7 +76,7 @@ public class InCallActivityHuaWei extends IncallBaseActivity implements View.OnC
         countDownView = new CountDownView(this, (int)(144 * AppUtils.getDensity(this)), -1);
         countDownView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         countDownLayout.addView(countDownView);
-        countDownView.start();
+        countDownView.start2();
 
         // A 48×48 probe decides whether the caller has a photo. With a photo, it fills the top
         // image and holdLayout is hidden. Without one, a default background and a default avatar
@@ -84,21 +84,21 @@ public class InCallActivityHuaWei extends IncallBaseActivity implements View.OnC
         hasPhoto = getAvatarBitmap(48, 48) != null;
         if (hasPhoto) {
             Glide.with(this)
-                    .a(call.getPhoto())
-                    .d()
-                    .a(speakerIcon);
+                    .load(call.getPhotoPath())
+                    .crossFade()
+                    .into(speakerIcon);
             holdLayout.setVisibility(View.GONE);
         } else {
             Glide.with(this)
-                    .a(R.drawable.default_photo_bg)
-                    .d()
-                    .a(speakerIcon);
+                    .load(R.drawable.default_photo_bg)
+                    .crossFade()
+                    .into(speakerIcon);
             Glide.with(this)
-                    .a(R.drawable.user_default)
-                    .j()
-                    .b(R.drawable.user_default)
-                    .c()
-                    .a(new HuaWeiAvatarTarget(this, avatarView));
+                    .load(R.drawable.user_default)
+                    .asBitmap()
+                    .placeholder(R.drawable.user_default)
+                    .centerCrop()
+                    .into(new HuaWeiAvatarTarget(this, avatarView));
         }
     }
 
@@ -175,17 +175,17 @@ public class InCallActivityHuaWei extends IncallBaseActivity implements View.OnC
      */
     private void updateCallInfo() {
         Glide.with(this)
-                .a(R.drawable.default_photo_bg)
-                .d()
-                .a(speakerIcon);
+                .load(R.drawable.default_photo_bg)
+                .crossFade()
+                .into(speakerIcon);
         holdLayout.setVisibility(View.VISIBLE);
 
         Glide.with(this)
-                .a(call.getPhoto())
-                .j()
-                .b(R.drawable.user_default)
-                .c()
-                .a(new HuaWeiPhotoTarget(this, avatarView));
+                .load(call.getPhotoPath())
+                .asBitmap()
+                .placeholder(R.drawable.user_default)
+                .centerCrop()
+                .into(new HuaWeiPhotoTarget(this, avatarView));
     }
 
     @Override

@@ -53,10 +53,10 @@ public class InCallActivityLG_G2 extends IncallBaseActivity {
         // Runs on every resume, so the avatar is reloaded whenever the screen returns to the
         // foreground.
         Glide.with(this)
-                .a(call.getPhoto())
-                .b(R.drawable.user_new)
-                .d()
-                .a(avatarView);
+                .load(call.getPhotoPath())
+                .placeholder(R.drawable.user_new)
+                .crossFade()
+                .into(avatarView);
     }
 
     private void updateCallInfo() {

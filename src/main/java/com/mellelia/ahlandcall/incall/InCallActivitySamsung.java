@@ -239,10 +239,10 @@ public class InCallActivitySamsung extends IncallBaseActivity {
                 new SamsungBlinkThread(this).start();
             } else {
                 Glide.with(this)
-                        .a(call.getPhoto())
-                        .b(R.drawable.user_big)
-                        .d()
-                        .a(avatarView);
+                        .load(call.getPhotoPath())
+                        .placeholder(R.drawable.user_big)
+                        .crossFade()
+                        .into(avatarView);
             }
         }
     }
@@ -310,10 +310,10 @@ public class InCallActivitySamsung extends IncallBaseActivity {
         fallbackShown = false;
         if (showPhoto) {
             Glide.with(this)
-                    .a(call.getPhoto())
-                    .b(R.drawable.user_big)
-                    .d()
-                    .a(avatarView);
+                    .load(call.getPhotoPath())
+                    .placeholder(R.drawable.user_big)
+                    .crossFade()
+                    .into(avatarView);
         }
         // In the alarm-style look the carrier line stays visible during the call.
         if (!CallAlarm.useSamsungLayout) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.AppUtils;
 import com.mellelia.ahlandcall.view.MyImageView;
@@ -146,11 +146,11 @@ public class InCallActivitySamsungFor5360 extends IncallBaseActivity {
         // This is set before the thread starts. onPause, onDestroy and endCall clear it.
         callActive2=true;
         new Samsung5360ColorThread(this).start();
-        h_2.a(this)
-                .a(call.getPhoto())
-                .b(R.drawable.person_dark_green)
-          .d()
-                .a(avatarView);
+        Glide.with(this)
+                .load(call.getPhotoPath())
+                .placeholder(R.drawable.person_dark_green)
+          .crossFade()
+                .into(avatarView);
     }
 
     @Override
@@ -190,11 +190,11 @@ public class InCallActivitySamsungFor5360 extends IncallBaseActivity {
         timer.setVisibility(View.VISIBLE);
         // Repeats the chain from startCallFlow on avatarView, with person_light_green in place of
         // person_dark_green.
-        h_2.a(this)
-                .a(call.getPhoto())
-                .b(R.drawable.person_light_green)
-           .d()
-                .a(avatarView);
+        Glide.with(this)
+                .load(call.getPhotoPath())
+                .placeholder(R.drawable.person_light_green)
+           .crossFade()
+                .into(avatarView);
 
     }
 

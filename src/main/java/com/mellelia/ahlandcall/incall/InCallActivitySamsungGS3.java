@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.AppUtils;
 import com.mellelia.ahlandcall.view.MyImageView;
@@ -151,10 +151,10 @@ public class InCallActivitySamsungGS3 extends IncallBaseActivity{
             new BackgroundAnimThread(this).start();
 
         } else {
-            h_2.a(this)
-                    .a(call.getPhoto())
-                    .d()
-                    .a(contactPhoto);
+            Glide.with(this)
+                    .load(call.getPhotoPath())
+                    .crossFade()
+                    .into(contactPhoto);
         }
 
     }
@@ -193,10 +193,10 @@ public class InCallActivitySamsungGS3 extends IncallBaseActivity{
         //default photo is shown when the contact has none
         if(!firstRun) {
             imageView.setVisibility(View.VISIBLE);
-                h_2.a(this)
-                        .a(Integer.valueOf(R.drawable.bg_pic1))
-                        .d()
-                        .a(imageView);
+                Glide.with(this)
+                        .load(Integer.valueOf(R.drawable.bg_pic1))
+                        .crossFade()
+                        .into(imageView);
             avatarView.setVisibility(View.GONE);
 
         } else

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.AppUtils;
 import com.mellelia.ahlandcall.view.MyImageView;
@@ -142,10 +142,10 @@ public class InCallActivitySamsungGS4 extends IncallBaseActivity{
             new BackgroundAnimThreadTwo(this).start();
 
         } else {
-            h_2.a(this)
-                    .a(call.getPhoto())
-                    .d()
-                    .a(contactPhoto);
+            Glide.with(this)
+                    .load(call.getPhotoPath())
+                    .crossFade()
+                    .into(contactPhoto);
         }
     }
 
@@ -180,16 +180,16 @@ public class InCallActivitySamsungGS4 extends IncallBaseActivity{
         // bitmap, avatarView removed) and bg_pic11.
         imageView.setVisibility(View.VISIBLE);
         if(!firstRun) {
-            h_2.a(this)
-                    .a(Integer.valueOf(R.drawable.bg_pic99))
-                    .d()
-                    .a(imageView);
+            Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.bg_pic99))
+                    .crossFade()
+                    .into(imageView);
             avatarView.setVisibility(View.GONE);
         } else {
-            h_2.a(this)
-                    .a(Integer.valueOf(R.drawable.bg_pic11))
-                    .d()
-                    .a(imageView);
+            Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.bg_pic11))
+                    .crossFade()
+                    .into(imageView);
         }
     }
     @Override

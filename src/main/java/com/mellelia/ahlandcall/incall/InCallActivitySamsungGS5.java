@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.view.MyImageView;
 
@@ -117,17 +117,17 @@ public class InCallActivitySamsungGS5 extends IncallBaseActivity {
             // With no 48x48 bitmap, the chain targets avatarView with photo_placeholder. Otherwise
             // avatarView is hidden and the chain targets contactPhoto.
             if (getAvatarBitmap(48, 48) == null)
-                h_2.a(this)
-                        .a(Integer.valueOf(R.drawable.photo_placeholder))
-                        .d()
-                        .a(avatarView);
+                Glide.with(this)
+                        .load(Integer.valueOf(R.drawable.photo_placeholder))
+                        .crossFade()
+                        .into(avatarView);
             else {
                 avatarView.setVisibility(View.INVISIBLE);
-                h_2.a(this)
-                        .a(call.getPhoto())
-                        .b(R.drawable.photo_placeholder)
-                        .d()
-                        .a(contactPhoto);
+                Glide.with(this)
+                        .load(call.getPhotoPath())
+                        .placeholder(R.drawable.photo_placeholder)
+                        .crossFade()
+                        .into(contactPhoto);
             }
         }
     }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.AppUtils;
 import com.mellelia.ahlandcall.view.MyImageView;
@@ -96,7 +96,7 @@ public class InCallActivityXiaoMi60 extends IncallBaseActivity implements View.O
 		
 		if (hasAvatar)
 		{
-			h_2.a(this).a(call.getPhotoPath()).d().a(backgroundView);
+			Glide.with(this).load(call.getPhotoPath()).crossFade().into(backgroundView);
 			
 			// When a photo exists, it fills the background and the round avatar stays hidden until
 			// the call is answered.
@@ -104,10 +104,10 @@ public class InCallActivityXiaoMi60 extends IncallBaseActivity implements View.O
 		}
 		else
 		{
-			h_2.a(this).a(R.drawable.xiaomi60_diamond_out).d().a(backgroundView);
+			Glide.with(this).load(R.drawable.xiaomi60_diamond_out).crossFade().into(backgroundView);
 			
-			h_2.a(this).a(R.drawable.xiaomi60_profile_125).j()
-								.b(R.drawable.xiaomi60_profile_125).c().a(new XiaoMi60AvatarTarget(this,
+			Glide.with(this).load(R.drawable.xiaomi60_profile_125).asBitmap()
+								.placeholder(R.drawable.xiaomi60_profile_125).centerCrop().into(new BitmapTargetXiaoMi60(this,
 												avatarView));
 		}
 	}
@@ -176,7 +176,7 @@ public class InCallActivityXiaoMi60 extends IncallBaseActivity implements View.O
 		// otherwise the background is removed.
 		if (hasAvatar)
 		{
-			h_2.a(this).a(R.drawable.xiaomi60_diamond_in).d().a(backgroundView);
+			Glide.with(this).load(R.drawable.xiaomi60_diamond_in).crossFade().into(backgroundView);
 		}
 		else
 		{
@@ -185,8 +185,8 @@ public class InCallActivityXiaoMi60 extends IncallBaseActivity implements View.O
 		
 		avatarView.setVisibility(View.VISIBLE);
 		
-		h_2.a(this).a(call.getPhotoPath()).j()
-							.b(R.drawable.xiaomi60_profile_125).c().a(new XiaoMi60AvatarTargetAlt(this,
+		Glide.with(this).load(call.getPhotoPath()).asBitmap()
+							.placeholder(R.drawable.xiaomi60_profile_125).centerCrop().into(new CircleBitmapTargetXiaoMi60(this,
 											avatarView));
 	}
 	

@@ -28,7 +28,7 @@ import android.widget.Chronometer;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.AdActivity;
 import com.mellelia.ahlandcall.database.CallDao;
 import com.mellelia.ahlandcall.obj.AppConfig;
@@ -67,7 +67,7 @@ public class IncallBaseActivity extends Activity implements
 	 * Message 1 is a timeout for an unanswered call; message 2 is queued after a pause during an
 	 * active call.
 	 */
-	private Handler handler = new CallActionHandler(this);
+	Handler handler = new CallActionHandler(this);
 	private long startTime;
 	
 	public boolean callActive = false;
@@ -81,6 +81,7 @@ public class IncallBaseActivity extends Activity implements
 	Chronometer timer;
 	int speakerSavedMode;
 	int counter;
+	int savedVolume;
 	private boolean callSaved = false;
 	
 	public void inflateLayout(int resource)
@@ -260,7 +261,7 @@ public class IncallBaseActivity extends Activity implements
 				// loaded as a contact photo.
 				if (photoPath.contains("fakecall"))
 				{
-					cachedAvatar = BitmapDecoder.decodeSampled(photoPath, width,
+					cachedAvatar = BitmapDecoder.decodeSampledBitmapFromFile(photoPath, width,
 									height);
 				}
 				else
@@ -400,7 +401,7 @@ public class IncallBaseActivity extends Activity implements
 		CallAlarm.inCallShowing = false;
 		try
 		{
-			WidgetUpdater.update(this);
+			WidgetUpdater.updateWidgets(this);
 			if (!isWidget)
 				RateUsManager.incrementAppRunCount(this);
 			DebugLog.getInstance().log("---onDestroy---");
@@ -429,7 +430,7 @@ public class IncallBaseActivity extends Activity implements
 			phoneStateListener = null;
 			
 			audioManager = null;
-			h_2.a((Context) this).h();
+			Glide.get(this).clearMemory();
 		}
 		catch (Exception e)
 		{
@@ -473,7 +474,7 @@ public class IncallBaseActivity extends Activity implements
 		return ret;
 	}
 	
-	private void saveCall(String name, String number, int len)
+	void saveCall(String name, String number, int len)
 	{
 		call.setName(name);
 		call.setNumber(number);

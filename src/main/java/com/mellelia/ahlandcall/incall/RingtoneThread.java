@@ -22,7 +22,7 @@ class RingtoneThread extends Thread
         try
         {
             activity.ringPlayer = new MediaPlayer();
-            activity.ringPlayer.setDataSource(activity.call.getRingtone());
+            activity.ringPlayer.setDataSource(activity.call.getVoicePath());
             activity.ringPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
             activity.ringPlayer.setLooping(true);
             activity.ringPlayer.prepare();

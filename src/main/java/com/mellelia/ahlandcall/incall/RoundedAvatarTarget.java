@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Ignores null or recycled bitmaps. It writes to the activity's avatarView, not the view passed
  * in.
  */
-class RoundedAvatarTarget extends com.bumptech.glide.f.b.c
+class RoundedAvatarTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget
 {
 	final InCallActivity70_1 activity;
 	
@@ -18,13 +18,13 @@ class RoundedAvatarTarget extends com.bumptech.glide.f.b.c
 	}
 	
 	@Override
-	protected void a(Bitmap bitmap)
+	protected void setResource(Bitmap bitmap)
 	{
 		if (bitmap != null && !bitmap.isRecycled())
 		{
-			android.support.v4.b.a.y roundedDrawable = android.support.v4.b.a.aa.a(
+			android.support.v4.graphics.drawable.RoundedBitmapDrawable roundedDrawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(
 							activity.getResources(), bitmap);
-			roundedDrawable.a(true);
+			roundedDrawable.setCircular(true);
 			activity.avatarView.setImageDrawable(roundedDrawable);
 		}
 	}

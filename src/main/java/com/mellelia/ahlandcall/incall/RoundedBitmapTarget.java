@@ -1,9 +1,13 @@
 package com.mellelia.ahlandcall.incall;
 
 import android.graphics.Bitmap;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-class RoundedBitmapTarget extends com.bumptech.glide.f.b.c {
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+class RoundedBitmapTarget extends BitmapImageViewTarget {
     final InCallActivitySamsungGS7 activity;
 
     RoundedBitmapTarget(InCallActivitySamsungGS7 instance, ImageView view) {
@@ -13,14 +17,14 @@ class RoundedBitmapTarget extends com.bumptech.glide.f.b.c {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
         // Null or recycled bitmaps are skipped, because drawing a recycled bitmap throws. In that
         // case avatarView keeps whatever it already showed.
         if (resource != null && !resource.isRecycled()) {
-            android.support.v4.b.a.y circularBitmapDrawable =
-                    android.support.v4.b.a.aa.a(activity.getResources(), resource);
+            RoundedBitmapDrawable circularBitmapDrawable =
+                    RoundedBitmapDrawableFactory.create(activity.getResources(), resource);
 
-            circularBitmapDrawable.a(true);
+            circularBitmapDrawable.setCircular(true);
 
             activity.avatarView.setImageDrawable(circularBitmapDrawable);
         }

@@ -1,14 +1,16 @@
 package com.mellelia.ahlandcall.incall;
 
 import android.graphics.Bitmap;
-import android.support.v4.b.a.aa;
-import android.support.v4.b.a.y;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
+
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * The image goes onto activity.avatarView, set directly from the owning activity.
  */
-class RoundedBitmapTargetNote5 extends com.bumptech.glide.f.b.c {
+class RoundedBitmapTargetNote5 extends BitmapImageViewTarget {
 
     final InCallActivitySamsungNote5 activity;
 
@@ -20,13 +22,13 @@ class RoundedBitmapTargetNote5 extends com.bumptech.glide.f.b.c {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
 
         // A null or recycled bitmap is skipped, which leaves the previous avatar image in place.
         if (resource != null && !resource.isRecycled()) {
-            y drawable = aa.a(activity.getResources(), resource);
+            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(activity.getResources(), resource);
 
-            drawable.a(true);
+            drawable.setCircular(true);
 
             activity.avatarView.setImageDrawable(drawable);
         }

@@ -1,14 +1,16 @@
 package com.mellelia.ahlandcall.incall;
 
 import android.graphics.Bitmap;
-import android.support.v4.b.a.aa;
-import android.support.v4.b.a.y;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
+
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * The image goes onto activity.avatarView. This target passes 10.0f where the others pass true.
  */
-class RoundedBitmapTargetXiaoMi extends com.bumptech.glide.f.b.c {
+class RoundedBitmapTargetXiaoMi extends BitmapImageViewTarget {
     final InCallActivityXiaoMi activity;
 
     RoundedBitmapTargetXiaoMi(InCallActivityXiaoMi activity, ImageView view) {
@@ -18,13 +20,13 @@ class RoundedBitmapTargetXiaoMi extends com.bumptech.glide.f.b.c {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
 
         // A null or recycled bitmap is skipped, which leaves the previous avatar image in place.
         if (resource != null && !resource.isRecycled()) {
-            y drawable = aa.a(activity.getResources(), resource);
+            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(activity.getResources(), resource);
 
-            drawable.a(10.0f);
+            drawable.setCornerRadius(10.0f);
 
             activity.avatarView.setImageDrawable(drawable);
         }

@@ -14,7 +14,7 @@ class SamsungSelectorListener
   }
 
   @Override
-  public void onItemSelected(View view, int index)
+  public void onChoice(View view, int index)
   {
     // Index 0 starts the call and 1 ends it. Any other index is ignored.
     if (index == 0)

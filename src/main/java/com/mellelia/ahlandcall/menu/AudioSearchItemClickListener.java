@@ -16,7 +16,7 @@ class AudioSearchItemClickListener implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.search(owner.searchInput.getText().toString().trim());
-        owner.searchInput.setAdapter(null);
+        owner.loadContactByName(owner.nameInput.getText().toString().trim());
+        owner.nameInput.setAdapter(null);
     }
 }

@@ -8,24 +8,24 @@ import com.mellelia.ahlandcall.R;
 /**
  * Shows a loaded bitmap in the owner's avatar view.
  */
-class AvatarTarget extends com.bumptech.glide.f.b.c {
-    final NewMessageFragment owner;
+class AvatarTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
+    final MessageFragment owner;
 
-    AvatarTarget(NewMessageFragment owner, ImageView target) {
+    AvatarTarget(MessageFragment owner, ImageView target) {
         super(target);
         this.owner = owner;
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void setResource(Bitmap bitmap) {
         // A recycled bitmap cannot be drawn. Both null and recycled bitmaps fall back to the
         // default profile photo.
         if (bitmap != null && !bitmap.isRecycled()) {
-            android.support.v4.b.a.y roundContact = android.support.v4.b.a.aa.a(owner.getResources(), bitmap);
-            roundContact.a(true);
-            owner.avatarView.setImageDrawable(roundContact);
+            android.support.v4.graphics.drawable.RoundedBitmapDrawable roundContact = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(owner.getResources(), bitmap);
+            roundContact.setCircular(true);
+            owner.photoView.setImageDrawable(roundContact);
         } else {
-            owner.avatarView.setImageResource(R.drawable.attachment_profile_photo);
+            owner.photoView.setImageResource(R.drawable.attachment_profile_photo);
         }
     }
 }

@@ -13,9 +13,9 @@ class CallCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialogInterface) {
         // On cancel, a zero repeat count also zeroes the interval, so no interval is kept without
         // repeats.
-        if (this.activity.settings.getRepeatCount() == 0) {
-            this.activity.settings.setRepeatInterval(0);
+        if (this.activity.call.getRepeatCount() == 0) {
+            this.activity.call.setRepeatInterval(0);
         }
-        this.activity.updateRepeatView();
+        this.activity.refreshRepeat();
     }
 }

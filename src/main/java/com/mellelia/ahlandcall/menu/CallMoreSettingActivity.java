@@ -44,7 +44,7 @@ public class CallMoreSettingActivity extends BaseActivity implements OnClickList
 	private SwitchCompat privateNumberSwitch, vibrateSwitch;
 	private TextView privateNumberText, vibrateText, modeText, ringtoneText, repeatText, durationText;
 	AnimationDrawable menuIconAnimation;
-	private Handler handler = new CallMoreSettingHandler(this);
+	private Handler handler = new ActivityHandler(this);
 
 	@Override
 	public void onStart() {
@@ -60,7 +60,7 @@ public class CallMoreSettingActivity extends BaseActivity implements OnClickList
 		Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
 		toolbar.setTitle(getString(R.string.common_call_details));
 		toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		Intent intent = getIntent();
 		call = (Call) intent.getSerializableExtra("call");
@@ -178,9 +178,9 @@ public class CallMoreSettingActivity extends BaseActivity implements OnClickList
 	 */
 	private void showModeDialog() {
 		Builder builder = new Builder(this);
-		builder.a(getString(R.string.phone_mode));
+		builder.setTitle(getString(R.string.phone_mode));
 		View view = LayoutInflater.from(this).inflate(R.layout.phone_mode_view, null);
-		builder.b(view);
+		builder.setView(view);
 		final RadioButton one = (RadioButton) view.findViewById(R.id.one_call);
 		final RadioButton two = (RadioButton) view.findViewById(R.id.two_call);
 		final RadioButton three = (RadioButton) view.findViewById(R.id.three_call);
@@ -212,9 +212,9 @@ public class CallMoreSettingActivity extends BaseActivity implements OnClickList
 
 		three.setOnCheckedChangeListener(new CheckThreeListener(this, vibrateBox));
 
-		builder.a(getString(R.string.common_ok), new ModeConfirmListener(this, one, two, three, vibrateBox));
-		builder.b(getString(R.string.common_cancel), null);
-		builder.c();
+		builder.setPositiveButton(getString(R.string.common_ok), new ModeConfirmListener(this, one, two, three, vibrateBox));
+		builder.setNegativeButton(getString(R.string.common_cancel), null);
+		builder.show();
 	}
 
     /**
@@ -316,13 +316,14 @@ public class CallMoreSettingActivity extends BaseActivity implements OnClickList
 		if (durationDialogShowing) return;
 		durationDialogShowing = true;
 		Builder builder = new Builder(this);
-		builder.a(getString(R.string.set_duration));
-		// Four fixed lengths in seconds, then the custom entry as the fifth item.
-		String durationTexts[] = new String[] { "15" + getString(R.string.common_seconds), "30" + getString(R.string.common_seconds), "60" + getString(R.string.common_seconds), "120" + getString(R.string.common_seconds), getString(R.string.set_custom) };
-		builder.a(durationTexts, new TalkDurationListener(this));
-		builder.b(getString(R.string.cancel), new CustomDurationListener(this));
-		builder.a(new CustomCancelListener(this));
-		builder.c();
+		builder.setTitle(getString(R.string.set_duration));
+		// Four fixed lengths in seconds, then "off" (0) as the fifth item; the custom entry is the
+		// negative button.
+		String durationTexts[] = new String[] { "15" + getString(R.string.common_seconds), "30" + getString(R.string.common_seconds), "60" + getString(R.string.common_seconds), "120" + getString(R.string.common_seconds), getString(R.string.common_off) };
+		builder.setItems(durationTexts, new TalkDurationListener(this));
+		builder.setNegativeButton(getString(R.string.set_custom), new CustomDurationListener(this));
+		builder.setOnCancelListener(new CustomCancelListener(this));
+		builder.show();
 	}
 
 	private void showRepeatDialog() {
@@ -330,13 +331,14 @@ public class CallMoreSettingActivity extends BaseActivity implements OnClickList
 		else repeatDialogShowing = true;
 
 		Builder builder = new Builder(this);
-		builder.a(getString(R.string.set_repeat));
-		// As in the duration list, the custom entry is the fifth item.
-		String[] repeatTexts = new String[]{getString(R.string.repeat_user), getString(R.string.repeat_15), getString(R.string.repeat_30), getString(R.string.repeat_60), getString(R.string.set_custom)};
-		builder.a(repeatTexts, new RepeatIntervalListener(this));
-		builder.b(getString(R.string.cancel), new RepeatCountDialogListener(this));
-		builder.a(new ResetFlagOnCancelListener(this));
-		builder.c();
+		builder.setTitle(getString(R.string.set_repeat));
+		// As in the duration list, the fifth item turns repeating off and the custom entry is the
+		// negative button.
+		String[] repeatTexts = new String[]{getString(R.string.repeat_user), getString(R.string.repeat_15), getString(R.string.repeat_30), getString(R.string.repeat_60), getString(R.string.common_off)};
+		builder.setItems(repeatTexts, new RepeatIntervalListener(this));
+		builder.setNegativeButton(getString(R.string.set_custom), new RepeatCountDialogListener(this));
+		builder.setOnCancelListener(new ResetFlagOnCancelListener(this));
+		builder.show();
 	}
 
 	/**
@@ -359,13 +361,13 @@ public class CallMoreSettingActivity extends BaseActivity implements OnClickList
 		// filter.
 		switch (resId) {
 		case R.string.set_repeat:
-			builder.a(getString(R.string.set_repeat));
+			builder.setTitle(getString(R.string.set_repeat));
 			unitText.setText(getString(R.string.common_minutes));
 			// At most two characters, which caps a numeric interval at 99 minutes.
 			editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
 			break;
 		case R.string.set_duration:
-			builder.a(getString(R.string.set_duration));
+			builder.setTitle(getString(R.string.set_duration));
 			unitText.setText(getString(R.string.common_seconds));
 			// At most five characters, which caps a numeric duration at 99999 seconds.
 			editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
@@ -374,13 +376,13 @@ public class CallMoreSettingActivity extends BaseActivity implements OnClickList
 			break;
 		}
 
-		builder.b(layout);
+		builder.setView(layout);
 
-		builder.a(getString(R.string.common_ok), new InputConfirmListener(CallMoreSettingActivity.this, editText, resId));
-		builder.b(getString(R.string.common_cancel), new InputPositiveListener(this, editText));
-		builder.a(new InputCancelListener(this, editText));
-		builder.a(new InputDismissListener(this, editText));
-		builder.c();
+		builder.setPositiveButton(getString(R.string.common_ok), new InputConfirmListener(CallMoreSettingActivity.this, editText, resId));
+		builder.setNegativeButton(getString(R.string.common_cancel), new InputPositiveListener(this, editText));
+		builder.setOnCancelListener(new InputCancelListener(this, editText));
+		builder.setOnDismissListener(new InputDismissListener(this, editText));
+		builder.show();
 	}
 
 
@@ -390,10 +392,10 @@ public class CallMoreSettingActivity extends BaseActivity implements OnClickList
 				"5 " + getString(R.string.times), "7 " + getString(R.string.times), "10 " + getString(R.string.times)};
 
 		Builder builder = new Builder(this);
-		builder.a(getString(R.string.repeat_counts));
-		builder.a(numCountStr, -1, new RepeatCountListener2(this)	);
-		builder.a(new CallCancelListener(this));
-		builder.c();
+		builder.setTitle(getString(R.string.repeat_counts));
+		builder.setSingleChoiceItems(numCountStr, -1, new RepeatCountListener2(this)	);
+		builder.setOnCancelListener(new CallCancelListener(this));
+		builder.show();
 	}
 
 	@Override
@@ -477,7 +479,7 @@ public class CallMoreSettingActivity extends BaseActivity implements OnClickList
 		// The id Menu.FIRST must match the case in onOptionsItemSelected.
 		MenuItem item = menu.add(0, Menu.FIRST, 0, "");
 		item.setIcon(R.drawable.orange_ic_menu);
-		MenuItemCompat.a(item, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
+		MenuItemCompat.setShowAsAction(item, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
 		// The cast requires orange_ic_menu to be an AnimationDrawable; otherwise it throws
 		// ClassCastException.
 		menuIconAnimation = (AnimationDrawable) item.getIcon();

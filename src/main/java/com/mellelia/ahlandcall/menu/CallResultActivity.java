@@ -54,7 +54,7 @@ public class CallResultActivity extends ResultActivity {
 			resultContainer.setVisibility(View.GONE);
 			resultText.setText(getString(R.string.two_call_ing));
 		} else {
-			countdownView.a(call.getCreateTime() - System.currentTimeMillis());
+			countdownView.start(call.getCreateTime() - System.currentTimeMillis());
 			countdownView.setOnCountdownEndListener(new CountdownFinishListener(this));
 		}
 	}
@@ -69,7 +69,7 @@ public class CallResultActivity extends ResultActivity {
 	public void onPause() {
 		super.onPause();
 		if (countdownView != null) {
-			countdownView.b();
+			countdownView.stop();
 		}
 	}
 

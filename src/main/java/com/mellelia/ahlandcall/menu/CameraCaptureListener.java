@@ -19,9 +19,9 @@ import java.util.Date;
  */
 class CameraCaptureListener implements View.OnClickListener{
     final NewCallFragment fragment;
-    final android.support.v7.app.m dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    CameraCaptureListener(NewCallFragment fragment, android.support.v7.app.m dialog) {
+    CameraCaptureListener(NewCallFragment fragment, android.support.v7.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -43,7 +43,7 @@ class CameraCaptureListener implements View.OnClickListener{
             // The path and widget user are saved before the camera starts, so the fragment can
             // read them when the result arrives.
             fragment.currentCall.setPhotoPath(fragment.sourceFile.getAbsolutePath());
-            AppConfig.getInstance(fragment.getActivity()).setWidgetUser(fragment.currentCall.getName());
+            AppConfig.getInstance(fragment.getActivity()).setWidgetUser(fragment.currentCall.toJson());
             AppConfig.getInstance(fragment.getActivity()).saveToPrefs(fragment.getActivity());
         } catch (Exception e) {
             e.printStackTrace();

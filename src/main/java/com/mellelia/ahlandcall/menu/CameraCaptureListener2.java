@@ -3,7 +3,7 @@ package com.mellelia.ahlandcall.menu;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.app.m;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.mellelia.ahlandcall.util.Analytics;
@@ -18,10 +18,10 @@ import java.util.Date;
  * directory.
  */
 class CameraCaptureListener2 implements View.OnClickListener {
-    final m dialog;
+    final AlertDialog dialog;
     final CreateCallFragment fragment;
 
-    CameraCaptureListener2(CreateCallFragment fragment, m dialog) {
+    CameraCaptureListener2(CreateCallFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -31,22 +31,22 @@ class CameraCaptureListener2 implements View.OnClickListener {
         // Names the file to the second, as fourteen digits plus ".jpeg". Two captures in the same
         // second therefore get the same name.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        this.fragment.photoFile = new File(AppUtils.getPhotoDir((Context) this.fragment.getActivity()), sdf.format(new Date(System.currentTimeMillis())) + ".jpeg");
+        this.fragment.sourceImage = new File(AppUtils.getPhotoDir((Context) this.fragment.getActivity()), sdf.format(new Date(System.currentTimeMillis())) + ".jpeg");
         try {
             // createNewFile leaves an existing file in place rather than throwing.
-            this.fragment.photoFile.createNewFile();
-            // The photo path and last-call id are stored before the camera starts, so they are set
+            this.fragment.sourceImage.createNewFile();
+            // The photo path and last call are stored before the camera starts, so they are set
             // even if the capture is cancelled.
-            this.fragment.call.setPhotoPath(this.fragment.photoFile.getAbsolutePath());
-            AppUtils.setLastCall(this.fragment.getActivity(), this.fragment.call.getId());
+            this.fragment.call.setPhotoPath(this.fragment.sourceImage.getAbsolutePath());
+            AppUtils.setLastCall(this.fragment.getActivity(), this.fragment.call.toJson());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            // "output" asks the camera app to write the full image into photoFile rather than
+            // "output" asks the camera app to write the full image into sourceImage rather than
             // return a thumbnail.
-            intent.putExtra("output", Uri.fromFile(this.fragment.photoFile));
+            intent.putExtra("output", Uri.fromFile(this.fragment.sourceImage));
             this.fragment.startActivityForResult(intent, 3023);
         } catch (Exception e2) {
             // A failure here is reported to analytics, unlike the file setup failures above.

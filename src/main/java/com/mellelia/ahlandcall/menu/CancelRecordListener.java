@@ -10,11 +10,11 @@ import java.io.File;
  * file.
  */
 class CancelRecordListener implements DialogInterface.OnClickListener{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
     final MediaRecorder recorder;
     final File file;
 
-    CancelRecordListener(NewMessageFragment owner, MediaRecorder recorder, File file) {
+    CancelRecordListener(MessageFragment owner, MediaRecorder recorder, File file) {
         this.owner = owner;
         this.recorder = recorder;
         this.file = file;

@@ -17,7 +17,7 @@ class CheckOneListener implements CompoundButton.OnCheckedChangeListener {
         // Only a change to checked reports mode 1 with this checkbox. Unchecking is ignored, so
         // the activity sees selections only.
         if (z) {
-            this.activity.onModeChecked(1, this.checkBox);
+            this.activity.updateVibrateBox(1, this.checkBox);
         }
     }
 }

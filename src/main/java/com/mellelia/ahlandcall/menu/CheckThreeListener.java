@@ -17,7 +17,7 @@ class CheckThreeListener implements CompoundButton.OnCheckedChangeListener {
         // Only a change to checked reports mode 3 with this checkbox. Unchecking is ignored, so
         // the activity sees selections only.
         if (z) {
-            this.activity.onModeChecked(3, this.checkBox);
+            this.activity.updateVibrateBox(3, this.checkBox);
         }
     }
 }

@@ -17,7 +17,7 @@ class CheckTwoListener implements CompoundButton.OnCheckedChangeListener {
         // Only a change to checked reports mode 2 with this checkbox. Unchecking is ignored, so
         // the activity sees selections only.
         if (z) {
-            this.activity.onModeChecked(2, this.checkBox);
+            this.activity.updateVibrateBox(2, this.checkBox);
         }
     }
 }

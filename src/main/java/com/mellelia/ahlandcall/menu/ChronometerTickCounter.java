@@ -7,13 +7,13 @@ import android.widget.Chronometer;
  * recording length.
  */
 class ChronometerTickCounter implements Chronometer.OnChronometerTickListener{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
 
-    ChronometerTickCounter(NewMessageFragment owner) {
+    ChronometerTickCounter(MessageFragment owner) {
         this.owner = owner;
     }
     @Override
     public void onChronometerTick(Chronometer chronometer) {
-        owner.elapsedSeconds++;
+        owner.recordDuration++;
     }
 }

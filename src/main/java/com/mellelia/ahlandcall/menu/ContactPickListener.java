@@ -1,6 +1,6 @@
 package com.mellelia.ahlandcall.menu;
 
-import android.support.v7.app.m;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.mellelia.ahlandcall.util.Analytics;
@@ -9,10 +9,10 @@ import com.mellelia.ahlandcall.util.Analytics;
  * Opens the contact picker from the new-call screen, then closes the chooser dialog.
  */
 class ContactPickListener implements View.OnClickListener {
-    final m dialog;
+    final AlertDialog dialog;
     final CreateCallFragment fragment;
 
-    ContactPickListener(CreateCallFragment fragment, m dialog) {
+    ContactPickListener(CreateCallFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -10,9 +10,9 @@ import com.mellelia.ahlandcall.util.Analytics;
  */
 class ContactSelectListener implements View.OnClickListener{
     final NewCallFragment fragment;
-    final android.support.v7.app.m dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    ContactSelectListener(NewCallFragment fragment, android.support.v7.app.m dialog) {
+    ContactSelectListener(NewCallFragment fragment, android.support.v7.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -13,7 +13,7 @@ class CountdownFinishListener implements CountdownView.OnCountdownEndListener {
     public void onEnd(CountdownView countdownView) {
         // When the countdown ends, the timer is set to GONE so it frees its layout space, and the
         // result text is replaced.
-        this.activity.timerView.setVisibility(8);
+        this.activity.resultContainer.setVisibility(8);
         this.activity.resultText.setText(this.activity.getString(2131165232));
     }
 }

@@ -30,14 +30,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.AdActivity;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.adapter.ContactArrayAdapter;
 import com.mellelia.ahlandcall.ads.NativeAdManager;
 import com.mellelia.ahlandcall.ads.PrimaryInterstitial;
 import com.mellelia.ahlandcall.database.CallDao;
-import com.mellelia.ahlandcall.event.MessageEvent;
+import com.mellelia.ahlandcall.holder.IntHolder;
 import com.mellelia.ahlandcall.fragment.BaseFragment;
 import com.mellelia.ahlandcall.obj.Call;
 import com.mellelia.ahlandcall.util.AdManager;
@@ -95,7 +95,7 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_create_call, null);
 
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The density scale turns the base size into pixels and is used as the crop output size.
         // The compound assignment truncates to int, so 256 at density 1.5 gives 384, and at 2.0
         // gives 512.
@@ -198,7 +198,7 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
         // Ad reloads are skipped on the first resume and run only when returning to this screen
         // from elsewhere.
         if (!firstResume) {
-            PrimaryInterstitial.isReady().load(AdActivity.resolveActivity(getActivity()), null);
+            PrimaryInterstitial.getInstance().load(AdActivity.resolveActivity(getActivity()), null);
             NativeAdManager.getInstance().loadBackup(AdActivity.resolveActivity(getActivity()));
         }
         firstResume = false;
@@ -238,12 +238,12 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
 
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void loadPhoto() {
-        h_2.a(this).a(call.getPhotoPath()).j().b(R.drawable.default_photo).c()
-                .a(new ThumbnailTarget(this, photoView));
+        Glide.with(this).load(call.getPhotoPath()).asBitmap().placeholder(R.drawable.default_photo).centerCrop()
+                .into(new ThumbnailTarget(this, photoView));
     }
 
     private void fillFields() {
@@ -281,9 +281,9 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
             case R.id.base:
                 // This dialog offers four photo sources: contact, gallery, camera or the default
                 // photo. Each listener is given the dialog.
-                android.support.v7.app.m dialog = new android.support.v7.app.n(getActivity()).b();
+                android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getActivity()).create();
                 View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_select_photo, null);
-                dialog.a(dialogView);
+                dialog.setView(dialogView);
 
                 final TextView contact = (TextView) dialogView.findViewById(R.id.contact);
                 TextView gallery = (TextView) dialogView.findViewById(R.id.gallery);
@@ -291,8 +291,8 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
                 LinearLayout default_photo_layout = (LinearLayout) dialogView.findViewById(R.id.default_photo_layout);
                 MyImageView myImageView = (MyImageView) dialogView.findViewById(R.id.default_photo);
                 myImageView.setPosition("call fragment select fbi dialog");
-                h_2.a(this).a(Integer.valueOf(R.drawable.fbi)).j().c()
-                        .a(new DefaultPhotoTarget(this, myImageView, myImageView));
+                Glide.with(this).load(Integer.valueOf(R.drawable.fbi)).asBitmap().centerCrop()
+                        .into(new RoundImageTarget(this, myImageView, myImageView));
 
                 contact.setOnClickListener(new ContactPickListener(this,dialog));
 
@@ -358,8 +358,8 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    @org.greenrobot.eventbus.l(a = ThreadMode.MAIN)
-    public void onEventMainThread(MessageEvent holder) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(IntHolder holder) {
         // Only value 2 has an effect, which is to show the ad again. All other values are ignored.
         switch (holder.value) {
             case 2:
@@ -531,7 +531,7 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
                             }
                         } else {
                             int width = AppUtils.getScreenWidth(getActivity());
-                            imageBitmap = BitmapDecoder.decodeSampled(sourceImage.getAbsolutePath(), width, width);
+                            imageBitmap = BitmapDecoder.decodeSampledBitmapFromFile(sourceImage.getAbsolutePath(), width, width);
                             if(AppUtils.saveBitmapToFile(getActivity(), imageBitmap, outputFile.getAbsolutePath())) {
                                 call.setPhotoPath(outputFile.getAbsolutePath());
                                 loadPhoto();
@@ -581,7 +581,7 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
                                     pathReal = AppUtils.getFilePath(getActivity(), uri);
                                 }
                                 int width = AppUtils.getScreenWidth(getActivity());
-                                Bitmap imageBitmap = BitmapDecoder.decodeSampled(pathReal, width, width);
+                                Bitmap imageBitmap = BitmapDecoder.decodeSampledBitmapFromFile(pathReal, width, width);
 
                                 // The decoded copy is saved and stored before any crop starts. If
                                 // the crop is cancelled, this copy stays as the photo.
@@ -666,7 +666,7 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
     /**
      * When several contacts share the display name, only the first row is used.
      */
-    private void loadContactByName(String name) {
+    final void loadContactByName(String name) {
         Cursor cursor = null;
         try {
             cursor = getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, "display_name = ?", new String[]{String.valueOf(name)}, null);
@@ -794,7 +794,7 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
             MenuItem iconItem = menu.add(0, 1, 0, "");
             iconItem.setIcon(R.drawable.ic_lighthouse);
 
-            android.support.v4.view.ar.a(iconItem, showAsActionAlways);
+            android.support.v4.view.MenuItemCompat.setShowAsAction(iconItem, showAsActionAlways);
 
             // The cast requires ic_lighthouse to be an animation-list drawable, or a
             // ClassCastException is thrown here. setOneShot(false) makes the animation loop.
@@ -806,7 +806,7 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
 
             MenuItem settingItem = menu.add(0, 2, 0, R.string.settings);
             settingItem.setIcon(R.drawable.ic_settings);
-            android.support.v4.view.ar.a(settingItem, showAsActionAlways);
+            android.support.v4.view.MenuItemCompat.setShowAsAction(settingItem, showAsActionAlways);
         }
         super.onCreateOptionsMenu(menu, inflater);
     }

@@ -14,6 +14,6 @@ class CustomCancelListener implements DialogInterface.OnCancelListener {
 
     @Override // android.content.DialogInterface.OnCancelListener
     public void onCancel(DialogInterface dialogInterface) {
-        this.activity.isDurationDialogShowing = false;
+        this.activity.durationDialogShowing = false;
     }
 }

@@ -15,7 +15,7 @@ class CustomDurationListener implements DialogInterface.OnClickListener {
         Analytics.sendEvent(this.activity, "New call页", "自定义通话时间", "点击自定义通话时间按钮", null);
         // Opens the input dialog with the id that InputConfirmListener treats as talk duration,
         // then clears the duration-dialog flag.
-        this.activity.showInputDialog(2131165336);
-        this.activity.isDurationDialogShowing = false;
+        CallMoreSettingActivity.openEditDialog(this.activity, 2131165336);
+        this.activity.durationDialogShowing = false;
     }
 }

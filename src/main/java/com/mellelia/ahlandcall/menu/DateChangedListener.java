@@ -9,10 +9,10 @@ import java.util.Calendar;
  * fields are left as they were.
  */
 class DateChangedListener implements DatePicker.OnDateChangedListener{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
     final Calendar calendar;
 
-    DateChangedListener(NewMessageFragment owner, Calendar calendar) {
+    DateChangedListener(MessageFragment owner, Calendar calendar) {
         this.owner = owner;
         this.calendar = calendar;
     }

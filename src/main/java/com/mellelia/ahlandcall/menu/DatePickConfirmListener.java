@@ -26,10 +26,10 @@ class DatePickConfirmListener implements DialogInterface.OnClickListener {
         this.calendar.set(1, this.datePicker.getYear());
         this.calendar.set(2, this.datePicker.getMonth());
         this.calendar.set(5, this.datePicker.getDayOfMonth());
-        this.activity.callInfo.setTimeMode(7);
+        this.activity.call.setTimeType(7);
         // callTime is read only after all three fields are set, so it holds the full new date.
-        this.activity.callInfo.setCallTime(this.calendar.getTimeInMillis());
-        // Called last, after callInfo holds the new mode and time.
-        this.activity.onDateSet();
+        this.activity.call.setCreateTime(this.calendar.getTimeInMillis());
+        // Called last, after call holds the new mode and time.
+        this.activity.showTimePicker();
     }
 }

@@ -13,11 +13,11 @@ import java.util.Calendar;
  * date.
  */
 class DateSetListener implements DialogInterface.OnClickListener{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
     final Calendar calendar;
     final DatePicker picker;
 
-    DateSetListener(NewMessageFragment owner, Calendar calendar, DatePicker picker) {
+    DateSetListener(MessageFragment owner, Calendar calendar, DatePicker picker) {
         this.owner = owner;
         this.calendar = calendar;
         this.picker = picker;
@@ -32,10 +32,10 @@ class DateSetListener implements DialogInterface.OnClickListener{
         calendar.set(Calendar.YEAR, picker.getYear());
         calendar.set(Calendar.MONTH, picker.getMonth());
         calendar.set(Calendar.DAY_OF_MONTH, picker.getDayOfMonth());
-        owner.settings.setTime(calendar.getTimeInMillis());
-        owner.dateText.setText(DateTimeFormatter.formatDateTime(owner.getActivity(),
-                owner.settings.getTime(), BaseActivity.currentLocale));
-        // Unlike TimeSetListener, this also calls refreshDisplay.
-        owner.refreshDisplay();
+        owner.message.setExpireTime(calendar.getTimeInMillis());
+        owner.dateView.setText(DateTimeFormatter.formatDateTime(owner.getActivity(),
+                owner.message.getExpireTime(), BaseActivity.locale));
+        // Unlike TimeSetListener, this then opens the time dialog.
+        owner.showTimePicker();
     }
 }

@@ -11,9 +11,9 @@ import com.mellelia.ahlandcall.util.Analytics;
  */
 class DefaultContactListener implements View.OnClickListener{
     final NewCallFragment fragment;
-    final android.support.v7.app.m dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DefaultContactListener(NewCallFragment fragment, android.support.v7.app.m dialog) {
+    DefaultContactListener(NewCallFragment fragment, android.support.v7.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -11,9 +11,9 @@ import com.mellelia.ahlandcall.util.Analytics;
  */
 class DefaultContactPickListener implements View.OnClickListener{
     final CreateCallFragment owner;
-    final android.support.v7.app.m dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DefaultContactPickListener(CreateCallFragment owner, android.support.v7.app.m dialog) {
+    DefaultContactPickListener(CreateCallFragment owner, android.support.v7.app.AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -1,7 +1,7 @@
 package com.mellelia.ahlandcall.menu;
 
 /**
- * Closes the search suggestions. searchInput must already be set, because it is not checked for
+ * Closes the search suggestions. nameInput must already be set, because it is not checked for
  * null.
  */
 class DismissDropDownRunnable implements Runnable{
@@ -13,6 +13,6 @@ class DismissDropDownRunnable implements Runnable{
 
     @Override
     public void run() {
-        owner.searchInput.dismissDropDown();
+        owner.nameInput.dismissDropDown();
     }
 }

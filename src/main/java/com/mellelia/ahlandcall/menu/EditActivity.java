@@ -29,13 +29,13 @@ public class EditActivity extends BaseActivity {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
 		toolbar.setTitle(getString(R.string.fakecall_edit));
 		toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		titleText = (TextView) findViewById(R.id.create_title_text);
 
 		BaseFragment fragment = mode == 0 ? CreateCallFragment.newInstance(0) : MessageFragment.newInstance(1);
 
-		getSupportFragmentManager().a().a(R.id.create_call_fragment, fragment).c();
+		getSupportFragmentManager().beginTransaction().add(R.id.create_call_fragment, fragment).commit();
 	}
 
 	@Override

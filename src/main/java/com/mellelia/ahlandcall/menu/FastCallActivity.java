@@ -18,7 +18,7 @@ public class FastCallActivity extends BaseActivity {
 
 		titleText = (TextView) findViewById(R.id.create_title_text);
 
-		getSupportFragmentManager().a().a(R.id.call_main_container, NewCallFragment.newInstance(0)).c();
+		getSupportFragmentManager().beginTransaction().add(R.id.call_main_container, NewCallFragment.newInstance(0)).commit();
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import com.mellelia.ahlandcall.util.Analytics;
  */
 class GalleryPickListener implements View.OnClickListener{
     final NewCallFragment fragment;
-    final android.support.v7.app.m dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    GalleryPickListener(NewCallFragment fragment, android.support.v7.app.m dialog) {
+    GalleryPickListener(NewCallFragment fragment, android.support.v7.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

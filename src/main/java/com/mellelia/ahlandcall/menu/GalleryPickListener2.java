@@ -2,7 +2,7 @@ package com.mellelia.ahlandcall.menu;
 
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.support.v7.app.m;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.mellelia.ahlandcall.util.Analytics;
@@ -11,10 +11,10 @@ import com.mellelia.ahlandcall.util.Analytics;
  * Opens the system image picker. The result comes back to the fragment under request code 3024.
  */
 class GalleryPickListener2 implements View.OnClickListener {
-    final m dialog;
+    final AlertDialog dialog;
     final CreateCallFragment fragment;
 
-    GalleryPickListener2(CreateCallFragment fragment, m dialog) {
+    GalleryPickListener2(CreateCallFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

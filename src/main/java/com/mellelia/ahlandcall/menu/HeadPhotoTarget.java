@@ -3,14 +3,14 @@ package com.mellelia.ahlandcall.menu;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.c;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.mellelia.ahlandcall.R;
 
 /**
  * Draws into the fragment's photoView, which is the same view loadPhoto passes in. A null or
  * recycled bitmap shows the default drawable, so the head photo is never left empty.
  */
-class HeadPhotoTarget extends c {
+class HeadPhotoTarget extends BitmapImageViewTarget {
     private final NewCallFragment fragment;
 
     HeadPhotoTarget(NewCallFragment fragment, ImageView imageView) {
@@ -19,10 +19,10 @@ class HeadPhotoTarget extends c {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
         if (resource != null && !resource.isRecycled()) {
-            android.support.v4.b.a.y drawable = android.support.v4.b.a.aa.a(fragment.getResources(), resource);
-            drawable.a(true);
+            android.support.v4.graphics.drawable.RoundedBitmapDrawable drawable = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(fragment.getResources(), resource);
+            drawable.setCircular(true);
             fragment.photoView.setImageDrawable(drawable);
         } else {
             fragment.photoView.setImageResource(R.drawable.f2);

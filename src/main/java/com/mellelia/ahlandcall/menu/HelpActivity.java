@@ -20,7 +20,7 @@ public class HelpActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         toolbar.setTitle(getString(R.string.help));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Each position key matches the drawable loaded into the same view below. Keep the pairs
         // in step when adding or moving an image.
@@ -46,13 +46,13 @@ public class HelpActivity extends BaseActivity {
         imageView7.setPosition("help_5");
 
         // Seven images, loaded in layout order from resource ids through Glide.
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_1)).d().into(imageView);
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_2_1)).d().into(imageView2);
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_2_2)).d().into(imageView3);
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_3)).d().into(imageView4);
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_4_1)).d().into(imageView5);
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_4_2)).d().into(imageView6);
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_5)).d().into(imageView7);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_1)).dontAnimate().into(imageView);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_2_1)).dontAnimate().into(imageView2);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_2_2)).dontAnimate().into(imageView3);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_3)).dontAnimate().into(imageView4);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_4_1)).dontAnimate().into(imageView5);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_4_2)).dontAnimate().into(imageView6);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_5)).dontAnimate().into(imageView7);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        Glide.a((Context) this).h();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 

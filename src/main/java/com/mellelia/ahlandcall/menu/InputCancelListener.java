@@ -19,7 +19,7 @@ class InputCancelListener implements DialogInterface.OnCancelListener {
 
     @Override // android.content.DialogInterface.OnCancelListener
     public void onCancel(DialogInterface dialogInterface) {
-        this.activity.isInputDialogShowing = false;
+        this.activity.editDialogShowing = false;
         AppUtils.hideSoftInput(this.activity, this.editText);
     }
 }

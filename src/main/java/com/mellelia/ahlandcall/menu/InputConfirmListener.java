@@ -24,7 +24,7 @@ class InputConfirmListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         AppUtils.hideSoftInput(this.activity, this.editText);
-        this.activity.isInputDialogShowing = false;
+        this.activity.editDialogShowing = false;
         String trim = this.editText.getText().toString().trim();
         // The id tells which setting the input dialog edits.
         int i2 = this.inputId;
@@ -34,9 +34,9 @@ class InputConfirmListener implements DialogInterface.OnClickListener {
             if (i2 == 2131165355) {
                 // Blank repeat input turns repeating off, so both count and interval go to zero.
                 if (TextUtils.isEmpty(trim)) {
-                    this.activity.settings.setRepeatCount(0);
-                    this.activity.settings.setRepeatInterval(0);
-                    this.activity.updateRepeatView();
+                    this.activity.call.setRepeatCount(0);
+                    this.activity.call.setRepeatInterval(0);
+                    this.activity.refreshRepeat();
                     return;
                 }
                 try {
@@ -50,8 +50,8 @@ class InputConfirmListener implements DialogInterface.OnClickListener {
                     }
                     // A valid interval leads straight into the repeat-count dialog. For example,
                     // "30" stores 30 and then asks how many times to repeat.
-                    this.activity.settings.setRepeatInterval(parseInt);
-                    this.activity.showRepeatCountDialog();
+                    this.activity.call.setRepeatInterval(parseInt);
+                    this.activity.showCountDialog();
                 } catch (Exception e) {
                     Toast.makeText(this.activity, this.activity.getString(2131165365), 0).show();
                     e.printStackTrace();
@@ -61,21 +61,21 @@ class InputConfirmListener implements DialogInterface.OnClickListener {
             // Blank talk-duration input stores 0. Invalid input keeps the old value, but the view
             // is refreshed in every case.
             if (TextUtils.isEmpty(trim)) {
-                this.activity.settings.setTalkDuration(0);
+                this.activity.call.setCallLength(0);
             } else {
                 try {
                     int parseInt2 = Integer.parseInt(trim);
                     if (parseInt2 <= 0) {
                         Toast.makeText(this.activity, this.activity.getString(2131165365), 0).show();
                     } else {
-                        this.activity.settings.setTalkDuration(parseInt2);
+                        this.activity.call.setCallLength(parseInt2);
                     }
                 } catch (Exception e2) {
                     Toast.makeText(this.activity, this.activity.getString(2131165365), 0).show();
                     e2.printStackTrace();
                 }
             }
-            this.activity.updateTalkDurationView();
+            this.activity.refreshDuration();
         }
     }
 }

@@ -19,7 +19,7 @@ class InputDismissListener implements DialogInterface.OnDismissListener {
 
     @Override // android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialogInterface) {
-        this.activity.isInputDialogShowing = false;
+        this.activity.editDialogShowing = false;
         AppUtils.hideSoftInput(this.activity, this.editText);
     }
 }

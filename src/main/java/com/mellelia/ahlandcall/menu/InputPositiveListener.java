@@ -20,6 +20,6 @@ class InputPositiveListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         AppUtils.hideSoftInput(this.activity, this.editText);
-        this.activity.isInputDialogShowing = false;
+        this.activity.editDialogShowing = false;
     }
 }

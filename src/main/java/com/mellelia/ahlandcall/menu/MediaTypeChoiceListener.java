@@ -12,12 +12,12 @@ import java.io.File;
 
 /**
  * Handles the attachment menu of the new-message screen. Items 0 to 5 are gallery photo, camera,
- * video file, video capture, audio and clear. Any other index does nothing.
+ * video file, video capture, audio and a recording made on the spot. Any other index does nothing.
  */
 class MediaTypeChoiceListener implements DialogInterface.OnClickListener{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
 
-    MediaTypeChoiceListener(NewMessageFragment owner) {
+    MediaTypeChoiceListener(MessageFragment owner) {
         this.owner = owner;
     }
 
@@ -59,8 +59,8 @@ class MediaTypeChoiceListener implements DialogInterface.OnClickListener{
                     try {
                         // The path is stored before the camera starts so the result handler can
                         // find the photo. The file itself is created by the camera app, not here.
-                        owner.settings.setFilePath(current.getAbsolutePath());
-                        AppUtils.setLastMsg(owner.getActivity(), owner.settings.getFilePath());
+                        owner.message.setFileUri(current.getAbsolutePath());
+                        AppUtils.setLastMsg(owner.getActivity(), owner.message.toJson());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -107,7 +107,7 @@ class MediaTypeChoiceListener implements DialogInterface.OnClickListener{
                 break;
             case 5:
                 try {
-                    owner.clearMessage();
+                    owner.startRecording();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -17,7 +17,7 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Telephony;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.n;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -218,9 +218,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     private void loadAvatar() {
         Glide.with(this)
                 .load(message.getPhotoPath())
-                .j()
-                .b(R.drawable.ic_account_circle_white_36dp)
-                .c()
+                .asBitmap()
+                .placeholder(R.drawable.ic_account_circle_white_36dp)
+                .centerCrop()
                 .into(new AvatarTarget(this, photoView));
     }
 
@@ -329,20 +329,20 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         Environment.MEDIA_MOUNTED)) {
 
 
-                    final n builder = new n(getActivity());
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                     DialogInterface.OnClickListener listener;
 
-                    builder.a(getString(com.mellelia.ahlandcall.R.string.dialog_title));
+                    builder.setTitle(getString(com.mellelia.ahlandcall.R.string.dialog_title));
                     String[] items = getResources()
                             .getStringArray(
                                     com.mellelia.ahlandcall.R.array.dialog_attachment_values);
 
                     listener = new MediaTypeChoiceListener(this);
 
-                    builder.a(items, listener);
+                    builder.setItems(items, listener);
 
-                    builder.c();
+                    builder.show();
 
 
                 } else {
@@ -358,9 +358,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case com.mellelia.ahlandcall.R.id.message_action_layout:
-                final n builder = new n(getActivity());
+                final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-                builder.a(getString(com.mellelia.ahlandcall.R.string.select_action_title));
+                builder.setTitle(getString(com.mellelia.ahlandcall.R.string.select_action_title));
 
 
                 // With an attachment only the first four actions are offered. updateAttachmentView
@@ -374,16 +374,16 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     actionValues[1] = getString(com.mellelia.ahlandcall.R.string.reply_action_label);
                     actionValues[2] = getString(com.mellelia.ahlandcall.R.string.missed_action_label);
                     actionValues[3] = getString(com.mellelia.ahlandcall.R.string.voicemail_action_label);
-                    builder.a(actionValues, message.getMsgType() - 1,
+                    builder.setSingleChoiceItems(actionValues, message.getMsgType() - 1,
                             new RepeatCountListener(this));
                 } else {
                     // there is no attachment so
                     // we have to give full options available
-                    builder.a(
+                    builder.setSingleChoiceItems(
                             actionLabels, message.getMsgType() - 1, new RepeatTimesListener(this));
                 }
 
-                builder.c();
+                builder.show();
                 break;
 
         }
@@ -420,8 +420,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             return;
         }
 
-        final n builder = new n(getActivity());
-        builder.a(getString(com.mellelia.ahlandcall.R.string.voice_recording_placeholder));
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(com.mellelia.ahlandcall.R.string.voice_recording_placeholder));
 
         View layout = LayoutInflater
                 .from(getActivity()).inflate(com.mellelia.ahlandcall.R.layout.include_recording_timer, null);
@@ -433,20 +433,20 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         timer.start();
         timer.setOnChronometerTickListener(new ChronometerTickCounter(this));
 
-        builder.a(false);
+        builder.setCancelable(false);
 
-        builder.b(layout);
+        builder.setView(layout);
 
-        builder.a(getString(com.mellelia.ahlandcall.R.string.stop_recording_label),new StopRecordingListener(this, recorder, timer, voiceFile));
+        builder.setPositiveButton(getString(com.mellelia.ahlandcall.R.string.stop_recording_label),new StopRecordingListener(this, recorder, timer, voiceFile));
 
-        builder.b(getString(com.mellelia.ahlandcall.R.string.cancel_label), new CancelRecordListener(this, recorder, voiceFile));
-        builder.c();
+        builder.setNegativeButton(getString(com.mellelia.ahlandcall.R.string.cancel_label), new CancelRecordListener(this, recorder, voiceFile));
+        builder.show();
     }
 
     final void showRecordingNameDialog(File theFile, long recordDuration) {
-        final n builder = new n(
+        final AlertDialog.Builder builder = new AlertDialog.Builder(
                 getActivity());
-        builder.a(getString(com.mellelia.ahlandcall.R.string.name_recording_title));
+        builder.setTitle(getString(com.mellelia.ahlandcall.R.string.name_recording_title));
         View layout = LayoutInflater
                 .from(getActivity())
                 .inflate(com.mellelia.ahlandcall.R.layout.include_edit_recording, null);
@@ -457,13 +457,13 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         nameBox.setSelection(0, nameBox.getText().toString().trim().length());
         AppUtils.showSoftInput(getActivity(), nameBox);
 
-        builder.b(layout);
+        builder.setView(layout);
 
-        builder.a(getString(com.mellelia.ahlandcall.R.string.save_recording_label),new SaveRecordingListener(this, nameBox, theFile, recordDuration));
+        builder.setPositiveButton(getString(com.mellelia.ahlandcall.R.string.save_recording_label),new SaveRecordingListener(this, nameBox, theFile, recordDuration));
 
-        builder.b(getString(com.mellelia.ahlandcall.R.string.cancel_label), new SkipSaveListener(this, nameBox, theFile, recordDuration));
+        builder.setNegativeButton(getString(com.mellelia.ahlandcall.R.string.cancel_label), new SkipSaveListener(this, nameBox, theFile, recordDuration));
 
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -574,13 +574,13 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 // MsgResultActivity. The result screen appears only after the role is handed back.
                 startActivityForResult(intent, REQUEST_CHANGE_SMS_DEFAULT);
             } else {
-                n builder = new n(
+                AlertDialog.Builder builder = new AlertDialog.Builder(
                         getActivity());
-                builder.b(getString(com.mellelia.ahlandcall.R.string.send_sms_proceed));
-                builder.a(getString(com.mellelia.ahlandcall.R.string.ok_label), null);
-                builder.b(getString(com.mellelia.ahlandcall.R.string.cancel_label), null);
+                builder.setMessage(getString(com.mellelia.ahlandcall.R.string.send_sms_proceed));
+                builder.setPositiveButton(getString(com.mellelia.ahlandcall.R.string.ok_label), null);
+                builder.setNegativeButton(getString(com.mellelia.ahlandcall.R.string.cancel_label), null);
 
-                builder.c();
+                builder.show();
             }
         }
     }
@@ -727,12 +727,12 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 // The limit is 5 * 1024 * 1024 = 5,242,880 bytes. A larger file is rejected and
                 // the current attachment stays as it was.
                 if (theFile.length() > 1024 * 1024 * 5) {
-                    n builder =
-                            new n(getActivity());
-                    builder.a(getString(com.mellelia.ahlandcall.R.string.image_attachment_too_large));
-                    builder.b(getString(com.mellelia.ahlandcall.R.string.image_attachment_too_large_hint));
-                    builder.a(getString(R.string.ok_label), null);
-                    builder.c();
+                    AlertDialog.Builder builder =
+                            new AlertDialog.Builder(getActivity());
+                    builder.setTitle(getString(com.mellelia.ahlandcall.R.string.image_attachment_too_large));
+                    builder.setMessage(getString(com.mellelia.ahlandcall.R.string.image_attachment_too_large_hint));
+                    builder.setPositiveButton(getString(R.string.ok_label), null);
+                    builder.show();
                 } else if (!theFile.getName().equals("")) {
                     message.setFileUri(newUri.toString());
                     updateAttachmentView();
@@ -924,20 +924,20 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
      */
     private void showDatePicker() {
         try {
-            n builder =
-                    new n(getActivity());
+            AlertDialog.Builder builder =
+                    new AlertDialog.Builder(getActivity());
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View rootView = inflater.inflate(R.layout.date_picker_layout, null);
-            builder.b(rootView);
+            builder.setView(rootView);
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(message.getExpireTime());
             DatePicker datePicker = (DatePicker) rootView.findViewById(R.id.message_date_picker);
             datePicker.init(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE), new DateChangedListener(this, cal));
 
-            builder.a(getString(R.string.ok_label), new DateSetListener(this, cal, datePicker));
+            builder.setPositiveButton(getString(R.string.ok_label), new DateSetListener(this, cal, datePicker));
 
-            builder.a(getString(R.string.date_time_title));
-            builder.c();
+            builder.setTitle(getString(R.string.date_time_title));
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
             showTimePicker();
@@ -947,11 +947,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     final void showTimePicker() {
         try {
-            n builder =
-                    new n(getActivity());
+            AlertDialog.Builder builder =
+                    new AlertDialog.Builder(getActivity());
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View rootView = inflater.inflate(com.mellelia.ahlandcall.R.layout.time_picker_layout, null);
-            builder.b(rootView);
+            builder.setView(rootView);
 
             TimePicker timePicker = (TimePicker) rootView.findViewById(com.mellelia.ahlandcall.R.id.message_time_picker);
 
@@ -961,9 +961,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             timePicker.setIs24HourView(DateFormat.is24HourFormat(getActivity()));
             timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));
             timePicker.setCurrentMinute(cal.get(Calendar.MINUTE));
-            builder.a(getString(com.mellelia.ahlandcall.R.string.ok_label), new TimeSetListener(this, cal, timePicker));
-            builder.a(getString(com.mellelia.ahlandcall.R.string.date_time_title));
-            builder.c();
+            builder.setPositiveButton(getString(com.mellelia.ahlandcall.R.string.ok_label), new TimeSetListener(this, cal, timePicker));
+            builder.setTitle(getString(com.mellelia.ahlandcall.R.string.date_time_title));
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
             Analytics.sendException(getActivity(), "MessageFragment/updateTime", e, false);
@@ -973,7 +973,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     /**
      * Exact display-name match; only the first matching contact's phone is loaded.
      */
-    private void findContactByName(String contactName) {
+    void findContactByName(String contactName) {
         Cursor cursor = null;
         try {
             cursor = getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null,
@@ -1004,7 +1004,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             // Item 1 is the animated icon, item 2 is settings.
             case MENU_ITEM_HOME:
                 com.mellelia.ahlandcall.util.AdManager.initMobvista(getContext(),getContext().getPackageName());
-                com.obrobex.mobvista.b.a(AdActivity.resolveActivity(getActivity()));
+                com.obrobex.mobvista.MobvistaUtils.startWall2(AdActivity.resolveActivity(getActivity()));
                 Analytics.sendEvent(getActivity(), "主界面", "点击灯塔", "");
                 break;
             case 2:
@@ -1026,7 +1026,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         if (messageId == 0) {
             MenuItem aboutItem = menu.add(0, MENU_ITEM_HOME, 0, "");
             aboutItem.setIcon(R.drawable.light_bg_anim);
-            MenuItemCompat.a(aboutItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+            MenuItemCompat.setShowAsAction(aboutItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
             iconAnimation = (AnimationDrawable) aboutItem.getIcon();
             // Loops the icon animation. The 500 ms delayed post runs after the icon is shown, not
             // during menu creation.
@@ -1036,7 +1036,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
             MenuItem settingsItem = menu.add(0, 2, 0, R.string.title_activity_settings);
             settingsItem.setIcon(R.drawable.ic_profile_autorenew_white_24dp);
-            MenuItemCompat.a(settingsItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+            MenuItemCompat.setShowAsAction(settingsItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
 
         super.onCreateOptionsMenu(menu, inflater);

@@ -28,14 +28,14 @@ class ModeConfirmListener implements DialogInterface.OnClickListener {
         // The first checked button wins. With none checked the mode is left as is, yet the option
         // flag is still saved.
         if (this.modeOneButton.isChecked()) {
-            this.activity.settings.setMode(1);
+            this.activity.call.setPhoneType(1);
         } else if (this.modeTwoButton.isChecked()) {
-            this.activity.settings.setMode(2);
+            this.activity.call.setPhoneType(2);
         } else if (this.modeThreeButton.isChecked()) {
-            this.activity.settings.setMode(3);
+            this.activity.call.setPhoneType(3);
         }
-        this.activity.settings.setModeOption(this.optionCheckBox.isChecked());
-        this.activity.updateModeView();
+        this.activity.call.setShowNotification(this.optionCheckBox.isChecked());
+        this.activity.refreshMode();
         dialogInterface.dismiss();
     }
 }

@@ -14,11 +14,11 @@ class Mp3ListUpdateTask implements Runnable {
 
     public void run() {
         try {
-            if (this.scanThread.activity.loadingDialog != null && this.scanThread.activity.loadingDialog.isShowing()) {
-                this.scanThread.activity.loadingDialog.dismiss();
+            if (this.scanThread.activity.progressDialog != null && this.scanThread.activity.progressDialog.isShowing()) {
+                this.scanThread.activity.progressDialog.dismiss();
             }
-            // A new adapter is built each time over the current voiceList.
-            this.scanThread.activity.adapter = new RadioListAdapter(this.scanThread.context, this.scanThread.activity.voiceList);
+            // A new adapter is built each time over the current voiceItems.
+            this.scanThread.activity.adapter = new RadioListAdapter(this.scanThread.context, this.scanThread.activity.voiceItems);
             // Re-applies the selection, so the selected recording stays highlighted after a
             // rescan.
             this.scanThread.activity.adapter.setSelectedKey(this.scanThread.activity.selectedPath);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Scans the media store for MP3 files into voiceList off the UI thread, then hands the list to the
+ * Scans the media store for MP3 files into voiceItems off the UI thread, then hands the list to the
  * UI thread.
  */
 class Mp3ScanThread extends Thread {
@@ -30,11 +30,11 @@ class Mp3ScanThread extends Thread {
     public void run() {
         Cursor c = null;
         try {
-            if (this.activity.voiceList == null) {
-                this.activity.voiceList = new ArrayList();
+            if (this.activity.voiceItems == null) {
+                this.activity.voiceItems = new ArrayList();
             }
             // The list is emptied before scanning, so each run rebuilds it from scratch.
-            this.activity.voiceList.clear();
+            this.activity.voiceItems.clear();
             List<Session> tempList = new ArrayList();
             String[] projections = new String[]{"_id", "_data", "duration", "_size", "_display_name"};
             ContentResolver cr = this.context.getContentResolver();
@@ -60,7 +60,7 @@ class Mp3ScanThread extends Thread {
                         if (url.contains(AppUtils.getVoiceDir(this.context))) {
                             tempList.add(entry);
                         } else {
-                            this.activity.voiceList.add(entry);
+                            this.activity.voiceItems.add(entry);
                         }
                     }
                 }
@@ -68,7 +68,7 @@ class Mp3ScanThread extends Thread {
             // Inserting at index 0 from the last item back keeps the order. Own recordings [a, b,
             // c] end up as a, b, c ahead of all others.
             for (int i = tempList.size() - 1; i >= 0; i--) {
-                this.activity.voiceList.add(0, tempList.get(i));
+                this.activity.voiceItems.add(0, tempList.get(i));
             }
         } catch (Exception e) {
             Analytics.sendException(this.context, "Utils/initSDMp3 2", e, false);

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.adapter.ContactArrayAdapter;
 import com.mellelia.ahlandcall.obj.AppConfig;
@@ -76,7 +76,7 @@ public class NewCallFragment extends Fragment implements View.OnClickListener {
 
     AutoCompleteTextView nameInput;
 
-    private EditText phoneInput;
+    EditText phoneInput;
 
     /**
      * Request codes that onActivityResult switches on. They must stay distinct from each other.
@@ -210,12 +210,12 @@ public class NewCallFragment extends Fragment implements View.OnClickListener {
      * default drawable when no usable bitmap arrives.
      */
     private void loadPhoto() {
-        h_2.a(this)
-                .a(currentCall.getPhotoPath())
-                .j()
-                .b(R.drawable.f2)
-                .c()
-                .a(new HeadPhotoTarget(this, photoView));
+        Glide.with(this)
+                .load(currentCall.getPhotoPath())
+                .asBitmap()
+                .placeholder(R.drawable.f2)
+                .centerCrop()
+                .into(new HeadPhotoTarget(this, photoView));
     }
 
     /**
@@ -240,10 +240,10 @@ public class NewCallFragment extends Fragment implements View.OnClickListener {
             case R.id.layout_head_photo:
                 // Photo source dialog. Each option's listener receives the dialog so it can close
                 // it.
-                final android.support.v7.app.m dialog = new android.support.v7.app.n(getActivity()).b();
+                final android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getActivity()).create();
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 View dialogContent = inflater.inflate(R.layout.dialog_photo_select, null);
-                dialog.a(dialogContent);
+                dialog.setView(dialogContent);
 
                 TextView btnPickContact
                         = (TextView) dialogContent
@@ -259,11 +259,11 @@ public class NewCallFragment extends Fragment implements View.OnClickListener {
                         .findViewById(R.id.layout_select_default);
                 final MyImageView imgBackground = (MyImageView) dialogContent.findViewById(R.id.img_bg);
                 imgBackground.setPosition("fast call fragment select fbi dialog");
-                h_2.a(this)
-                        .a(Integer.valueOf(R.drawable.f5))
-                        .j()
-                        .c()
-                        .a(new FbiDialogPhotoTarget(this, imgBackground, imgBackground));
+                Glide.with(this)
+                        .load(Integer.valueOf(R.drawable.f5))
+                        .asBitmap()
+                        .centerCrop()
+                        .into(new FbiDialogPhotoTarget(this, imgBackground, imgBackground));
 
                 btnPickContact.setOnClickListener(new ContactSelectListener(this, dialog));
                 btnPickPhoto.setOnClickListener(new GalleryPickListener(this, dialog));
@@ -428,7 +428,7 @@ public class NewCallFragment extends Fragment implements View.OnClickListener {
                             // Decoding is bounded by the screen width in both dimensions, so the
                             // stored copy stays near screen size.
                             int maxBounds = AppUtils.getScreenWidth(getActivity());
-                            bitmap = BitmapDecoder.decodeSampled(sourceFile.getAbsolutePath(), maxBounds, maxBounds);
+                            bitmap = BitmapDecoder.decodeSampledBitmapFromFile(sourceFile.getAbsolutePath(), maxBounds, maxBounds);
 
                             if (AppUtils.saveBitmapToFile(getActivity(), bitmap,
                                     photoFile.getAbsolutePath())) {
@@ -501,7 +501,7 @@ public class NewCallFragment extends Fragment implements View.OnClickListener {
                                     }
 
                                     int maxBounds = AppUtils.getScreenWidth(getActivity());
-                                    Bitmap b = BitmapDecoder.decodeSampled(path, maxBounds, maxBounds);
+                                    Bitmap b = BitmapDecoder.decodeSampledBitmapFromFile(path, maxBounds, maxBounds);
 
                                     AppUtils.saveBitmapToFile(getActivity(), b, photoFile.getAbsolutePath());
                                     currentCall.setPhotoPath(photoFile.getAbsolutePath());

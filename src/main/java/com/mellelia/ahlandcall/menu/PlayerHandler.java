@@ -7,8 +7,8 @@ import android.os.Handler;
  * thread's looper.
  */
 class PlayerHandler extends Handler{
-    final NewMessageFragment owner;
-    PlayerHandler(NewMessageFragment owner) {
+    final MessageFragment owner;
+    PlayerHandler(MessageFragment owner) {
         this.owner = owner;
     }
 }

@@ -28,7 +28,7 @@ class RecordKeepNameListener implements DialogInterface.OnClickListener {
         // The keyboard is hidden before saving, as on the rename path.
         AppUtils.hideSoftInput(this.activity, this.nameInput);
         Analytics.sendScreenView(this.activity, "\u5f55\u5236\u58f0\u97f3--\u53d6\u6d88\u91cd\u547d\u540d\u76f4\u63a5\u4fdd\u5b58");
-        this.activity.saveVoice(this.file.getName(), this.file.getAbsolutePath(), this.duration);
+        this.activity.addVoice(this.file.getName(), this.file.getAbsolutePath(), this.duration);
         dialog.dismiss();
     }
 }

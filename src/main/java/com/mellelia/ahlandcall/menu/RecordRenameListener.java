@@ -32,7 +32,7 @@ class RecordRenameListener implements DialogInterface.OnClickListener {
         String voiceName = this.nameInput.getText().toString().trim();
         // A blank name, after trimming, keeps the recorder's file as it is.
         if (voiceName.equals("")) {
-            this.activity.saveVoice(this.file.getName(), this.file.getAbsolutePath(), this.duration);
+            this.activity.addVoice(this.file.getName(), this.file.getAbsolutePath(), this.duration);
         } else {
             // The first choice is "name.mp3". If that is taken, it tries "name_1.mp3", then
             // "name_2.mp3", and so on.
@@ -45,9 +45,9 @@ class RecordRenameListener implements DialogInterface.OnClickListener {
                 i = i2;
             }
             if (this.file.renameTo(newFile)) {
-                this.activity.saveVoice(newFile.getName(), newFile.getAbsolutePath(), this.duration);
+                this.activity.addVoice(newFile.getName(), newFile.getAbsolutePath(), this.duration);
             } else {
-                this.activity.saveVoice(this.file.getName(), this.file.getAbsolutePath(), this.duration);
+                this.activity.addVoice(this.file.getName(), this.file.getAbsolutePath(), this.duration);
             }
         }
         // The dialog closes in every case.

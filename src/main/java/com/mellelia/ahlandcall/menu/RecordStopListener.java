@@ -30,7 +30,7 @@ class RecordStopListener implements DialogInterface.OnClickListener {
                 this.activity.recorder.release();
                 if (this.file.exists()) {
                     // Duration in milliseconds comes from the tick count: 12 ticks give 12000.
-                    this.activity.onRecordStopped(this.file, this.activity.recordSeconds * 1000);
+                    this.activity.showSaveDialog(this.file, this.activity.recordSeconds * 1000);
                 }
                 this.chronometer.stop();
             } catch (Exception e) {

@@ -16,8 +16,8 @@ class RepeatCountDialogListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         Analytics.sendEvent(this.activity, "New call\u9875", "\u81ea\u5b9a\u4e49\u91cd\u590d\u6765\u7535\u6b21\u6570", "\u70b9\u51fb\u81ea\u5b9a\u4e49\u91cd\u590d\u6b21\u6570\u6309\u94ae", null);
-        // The preset flag is cleared before the custom-count dialog opens.
-        this.activity.usePresetRepeat = false;
-        CallMoreSettingActivity.showCustomCountDialog(this.activity, 2131165355);
+        // The repeat-dialog flag is cleared before the custom-interval dialog opens.
+        this.activity.repeatDialogShowing = false;
+        CallMoreSettingActivity.openEditDialog(this.activity, 2131165355);
     }
 }

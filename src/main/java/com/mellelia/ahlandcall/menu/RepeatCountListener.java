@@ -3,20 +3,20 @@ package com.mellelia.ahlandcall.menu;
 import android.content.DialogInterface;
 
 /**
- * Repeat-count list: the zero-based list index maps to a count, so item 0 means 1 and item 2 means
- * 3.
+ * Action list: the zero-based list index maps to the message type, so item 0 means 1 and item 2
+ * means 3.
  */
 class RepeatCountListener implements DialogInterface.OnClickListener{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
 
-    RepeatCountListener(NewMessageFragment owner) {
+    RepeatCountListener(MessageFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.settings.setRepeatTimes(which + 1);
-        owner.repeatText.setText(owner.formatRepeat());
+        owner.message.setMsgType(which + 1);
+        owner.actionLabelView.setText(owner.getActionLabel());
         dialog.dismiss();
     }
 }

@@ -19,21 +19,21 @@ class RepeatCountListener2 implements DialogInterface.OnClickListener {
         // dialog closed.
         if (i == 0) {
             Analytics.sendEvent(this.activity, "New call页", "重复次数 2", "点击重复次数按钮", null);
-            this.activity.settings.setRepeatCount(2);
+            this.activity.call.setRepeatCount(2);
         } else if (i == 1) {
             Analytics.sendEvent(this.activity, "New call页", "重复次数 3", "点击重复次数按钮", null);
-            this.activity.settings.setRepeatCount(3);
+            this.activity.call.setRepeatCount(3);
         } else if (i == 2) {
             Analytics.sendEvent(this.activity, "New call页", "重复次数 5", "点击重复次数按钮", null);
-            this.activity.settings.setRepeatCount(5);
+            this.activity.call.setRepeatCount(5);
         } else if (i == 3) {
             Analytics.sendEvent(this.activity, "New call页", "重复次数 7", "点击重复次数按钮", null);
-            this.activity.settings.setRepeatCount(7);
+            this.activity.call.setRepeatCount(7);
         } else if (i == 4) {
             Analytics.sendEvent(this.activity, "New call页", "重复次数 10", "点击重复次数按钮", null);
-            this.activity.settings.setRepeatCount(10);
+            this.activity.call.setRepeatCount(10);
         }
-        this.activity.updateRepeatView();
+        this.activity.refreshRepeat();
         dialogInterface.dismiss();
     }
 }

@@ -3,19 +3,19 @@ package com.mellelia.ahlandcall.menu;
 import android.content.DialogInterface;
 
 /**
- * Same mapping as RepeatCountListener: the repeat count is the list index plus 1.
+ * Same mapping as RepeatCountListener: the message type is the list index plus 1.
  */
 class RepeatTimesListener implements DialogInterface.OnClickListener{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
 
-    RepeatTimesListener(NewMessageFragment owner) {
+    RepeatTimesListener(MessageFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.settings.setRepeatTimes(which + 1);
-        owner.repeatText.setText(owner.formatRepeat());
+        owner.message.setMsgType(which + 1);
+        owner.actionLabelView.setText(owner.getActionLabel());
         dialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.mellelia.ahlandcall.menu;
 import android.content.DialogInterface;
 
 /**
- * Clears the option-dialog flag when that dialog is cancelled by back press or an outside touch.
+ * Clears the repeat-dialog flag when that dialog is cancelled by back press or an outside touch.
  */
 class ResetFlagOnCancelListener implements DialogInterface.OnCancelListener {
     final CallMoreSettingActivity activity;
@@ -14,6 +14,6 @@ class ResetFlagOnCancelListener implements DialogInterface.OnCancelListener {
 
     @Override // android.content.DialogInterface.OnCancelListener
     public void onCancel(DialogInterface dialogInterface) {
-        this.activity.isOptionDialogShowing = false;
+        this.activity.repeatDialogShowing = false;
     }
 }

@@ -57,12 +57,12 @@ public abstract class ResultActivity extends BaseActivity implements OnClickList
         // super.onCreate, so all four must be bound here first.
         setContentView(R.layout.activity_result);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         toolbar.setTitle("");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         resultText = (TextView) findViewById(R.id.result_text);
         resultContainer = (RelativeLayout) findViewById(R.id.result_container);
@@ -105,7 +105,7 @@ public abstract class ResultActivity extends BaseActivity implements OnClickList
             adCardView.removeAllViews();
         }
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -177,7 +177,7 @@ public abstract class ResultActivity extends BaseActivity implements OnClickList
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuItem item = menu.add(0, Menu.FIRST, 0, "");
         item.setIcon(R.drawable.orange_ic_menu);
-        MenuItemCompat.a(item, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(item, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
         // The cast requires orange_ic_menu to be an AnimationDrawable; otherwise it throws.
         menuIconAnimation = (AnimationDrawable) item.getIcon();
         menuIconAnimation.setOneShot(false);

@@ -11,8 +11,8 @@ class ResultAnimRestartTask implements Runnable {
     }
 
     public void run() {
-        if (this.activity.animation != null) {
-            this.activity.animation.start();
+        if (this.activity.menuIconAnimation != null) {
+            this.activity.menuIconAnimation.start();
         }
     }
 }

@@ -11,8 +11,8 @@ class ResultAnimStopTask implements Runnable {
     }
 
     public void run() {
-        if (this.activity.animation != null && this.activity.animation.isRunning()) {
-            this.activity.animation.stop();
+        if (this.activity.menuIconAnimation != null && this.activity.menuIconAnimation.isRunning()) {
+            this.activity.menuIconAnimation.stop();
         }
     }
 }

@@ -9,7 +9,7 @@ import com.mellelia.ahlandcall.view.MyImageView;
  * Draws the loaded bitmap into the given MyImageView rather than the view passed to the
  * superclass.
  */
-class RoundImageTarget extends com.bumptech.glide.f.b.c{
+class RoundImageTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget{
     final CreateCallFragment owner;
     final MyImageView view;
     RoundImageTarget(CreateCallFragment owner, ImageView viewImage, MyImageView view) {
@@ -19,11 +19,11 @@ class RoundImageTarget extends com.bumptech.glide.f.b.c{
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void setResource(Bitmap bitmap) {
         // There is no fallback image. A null or recycled bitmap leaves the view unchanged.
         if (bitmap != null && !bitmap.isRecycled()) {
-            android.support.v4.b.a.y roundContact = android.support.v4.b.a.aa.a(owner.getResources(), bitmap);
-            roundContact.a(true);
+            android.support.v4.graphics.drawable.RoundedBitmapDrawable roundContact = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(owner.getResources(), bitmap);
+            roundContact.setCircular(true);
             view.setImageDrawable(roundContact);
         }
     }

@@ -12,12 +12,12 @@ import java.io.File;
  * fragment.
  */
 class SaveRecordingListener implements DialogInterface.OnClickListener{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
     final EditText text;
     final File file;
     final long duration;
 
-    SaveRecordingListener(NewMessageFragment owner, EditText text, File file, long duration) {
+    SaveRecordingListener(MessageFragment owner, EditText text, File file, long duration) {
         this.owner = owner;
         this.text = text;
         this.file = file;
@@ -35,12 +35,12 @@ class SaveRecordingListener implements DialogInterface.OnClickListener{
             // If the typed name is blank or the rename fails, the original file is kept under its
             // old name.
             if (file.renameTo(renamed)) {
-                owner.finishRecording(renamed, duration);
+                owner.addToMediaStore(renamed, duration);
             } else {
-                owner.finishRecording(file, duration);
+                owner.addToMediaStore(file, duration);
             }
         } else {
-            owner.finishRecording(file, duration);
+            owner.addToMediaStore(file, duration);
         }
         dialog.dismiss();
     }

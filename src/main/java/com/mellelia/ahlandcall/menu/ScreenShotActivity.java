@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.BaseActivity;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.Analytics;
@@ -42,7 +42,7 @@ public class ScreenShotActivity extends BaseActivity {
         toolbar.setTitle(getString(R.string.menu_screenshot));
         toolbar.setTitleTextColor(getResources().getColor(R.color.Theme_Text));
 
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         initViews();
         loadContent();
@@ -72,22 +72,22 @@ public class ScreenShotActivity extends BaseActivity {
         descriptionView.setText(Html.fromHtml(getString(R.string.screenshot_description, versionName,
                 "<font color=\"#FF6600\">" + modelString + "</font>")));
 
-        h_2.a(this)
-                .a(Integer.valueOf(R.drawable.mellelia_screenshot1))
-                .d()
-                .a(screenshot1);
-        h_2.a(this)
-                .a(Integer.valueOf(R.drawable.mellelia_screenshot2))
-                .d()
-                .a(screenshot2);
-        h_2.a(this)
-                .a(Integer.valueOf(R.drawable.mellelia_screenshot3))
-                .d()
-                .a(screenshot3);
-        h_2.a(this)
-                .a(Integer.valueOf(R.drawable.mellelia_screenshot4))
-                .d()
-                .a(screenshot4);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.mellelia_screenshot1))
+                .fitCenter()
+                .into(screenshot1);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.mellelia_screenshot2))
+                .fitCenter()
+                .into(screenshot2);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.mellelia_screenshot3))
+                .fitCenter()
+                .into(screenshot3);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.mellelia_screenshot4))
+                .fitCenter()
+                .into(screenshot4);
 
         sendButton.setOnClickListener(new ScreenShotClickListener(this));
     }
@@ -151,7 +151,7 @@ public class ScreenShotActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        h_2.a((Context) this).h();
+        Glide.get((Context) this).clearMemory();
         super.onDestroy();
     }
 

@@ -3,7 +3,7 @@ package com.mellelia.ahlandcall.menu;
 import android.view.View;
 
 /**
- * Forwards the click to the activity's onShotClick.
+ * Forwards the click to the activity's sendFeedback.
  */
 class ScreenShotClickListener implements View.OnClickListener {
     final ScreenShotActivity activity;
@@ -13,6 +13,6 @@ class ScreenShotClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.activity.onShotClick();
+        this.activity.sendFeedback();
     }
 }

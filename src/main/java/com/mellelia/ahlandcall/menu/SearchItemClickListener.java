@@ -8,16 +8,16 @@ import android.widget.AdapterView;
  * clicked item's position.
  */
 class SearchItemClickListener implements AdapterView.OnItemClickListener{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
 
-    SearchItemClickListener(NewMessageFragment owner) {
+    SearchItemClickListener(MessageFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.search(owner.searchInput.getText().toString().trim());
+        owner.findContactByName(owner.nameInput.getText().toString().trim());
         // Removing the adapter clears the suggestion list after the search.
-        owner.searchInput.setAdapter(null);
+        owner.nameInput.setAdapter(null);
     }
 }

@@ -6,7 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.BaseActivity;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.adapter.IconListAdapter;
@@ -40,7 +40,7 @@ public class SelectCallActivity extends BaseActivity {
         toolbar.setTitle(getString(R.string.selectcall));
         toolbar.setTitleTextColor(getResources().getColor(R.color.Theme_Text));
 
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         ListView contactListView = (ListView) findViewById(R.id.contact_listview);
         addCallItems();
         contactListView.setAdapter(new IconListAdapter(this, callItems));
@@ -141,7 +141,7 @@ public class SelectCallActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        h_2.a((Context) this).h();
+        Glide.get((Context) this).clearMemory();
         super.onDestroy();
     }
 }

@@ -17,9 +17,9 @@ class SelectCallItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position indexes optionList directly, so the adapter must show that list in the same
+        // The position indexes callItems directly, so the adapter must show that list in the same
         // order.
-        Option option = (Option) this.activity.optionList.get(position);
+        Option option = (Option) this.activity.callItems.get(position);
         Intent intent = new Intent();
         intent.putExtra("id", option.getValue());
         intent.putExtra("name", option.getLabel());

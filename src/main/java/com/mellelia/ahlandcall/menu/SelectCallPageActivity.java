@@ -12,7 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.AdActivity;
 import com.mellelia.ahlandcall.BaseActivity;
 import com.mellelia.ahlandcall.R;
@@ -20,7 +20,7 @@ import com.mellelia.ahlandcall.adapter.TabPagerAdapter;
 import com.mellelia.ahlandcall.fragment.ScreenPickerFragment;
 import com.mellelia.ahlandcall.obj.AppConfig;
 import com.mellelia.ahlandcall.obj.Ui;
-import com.mellelia.ahlandcall.util.AdIconHelper;
+import com.mellelia.ahlandcall.util.AdManager;
 import com.mellelia.ahlandcall.util.Analytics;
 import com.mellelia.ahlandcall.util.AppUtils;
 import com.mellelia.ahlandcall.view.ViewPagerFixed;
@@ -52,7 +52,7 @@ public class SelectCallPageActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.selectMainView));
         toolbar.setTitleTextColor(getResources().getColor(R.color.Theme_Text));
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
         viewPager = (ViewPagerFixed) findViewById(R.id.viewpager);
@@ -136,7 +136,7 @@ public class SelectCallPageActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        h_2.a((Context) this).h();
+        Glide.get((Context) this).clearMemory();
         super.onDestroy();
     }
 
@@ -237,7 +237,7 @@ public class SelectCallPageActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case settingsMenuId:
-                AdIconHelper.onIconClick(this, getPackageName());
+                AdManager.initMobvista(this, getPackageName());
                 MobvistaUtils.startWall2(AdActivity.resolveActivity(this));
                 Analytics.sendEvent(this, "更多设置页面", "点击灯塔", "");
                 break;

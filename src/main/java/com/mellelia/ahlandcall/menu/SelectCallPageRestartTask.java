@@ -11,8 +11,8 @@ class SelectCallPageRestartTask implements Runnable {
     }
 
     public void run() {
-        if (this.activity.animation != null) {
-            this.activity.animation.start();
+        if (this.activity.iconAnimation != null) {
+            this.activity.iconAnimation.start();
         }
     }
 }

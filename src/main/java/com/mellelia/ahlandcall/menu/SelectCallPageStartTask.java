@@ -11,8 +11,8 @@ class SelectCallPageStartTask implements Runnable {
     }
 
     public void run() {
-        if (this.activity.animation != null && !this.activity.animation.isRunning()) {
-            this.activity.animation.start();
+        if (this.activity.iconAnimation != null && !this.activity.iconAnimation.isRunning()) {
+            this.activity.iconAnimation.start();
         }
     }
 }

@@ -11,8 +11,8 @@ class SelectCallPageStopTask implements Runnable {
     }
 
     public void run() {
-        if (this.activity.animation != null && this.activity.animation.isRunning()) {
-            this.activity.animation.stop();
+        if (this.activity.iconAnimation != null && this.activity.iconAnimation.isRunning()) {
+            this.activity.iconAnimation.stop();
         }
     }
 }

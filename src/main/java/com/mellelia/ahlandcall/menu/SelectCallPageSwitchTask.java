@@ -1,7 +1,7 @@
 package com.mellelia.ahlandcall.menu;
 
 /**
- * Shows page 1 when showSecondPage is set, otherwise page 0.
+ * Shows page 1 (Samsung) on a Samsung device, otherwise page 0 (Android).
  */
 class SelectCallPageSwitchTask implements Runnable {
     final SelectCallPageActivity activity;
@@ -11,7 +11,7 @@ class SelectCallPageSwitchTask implements Runnable {
     }
 
     public void run() {
-        if (this.activity.showSecondPage) {
+        if (this.activity.isSamsung) {
             this.activity.viewPager.setCurrentItem(1);
         } else {
             this.activity.viewPager.setCurrentItem(0);

@@ -82,9 +82,9 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
         inFifteenMinutesLayout.setOnClickListener(this);
         inHalfHourLayout.setOnClickListener(this);
         pickTimeLayout.setOnClickListener(this);
-        PrimaryInterstitial.isReady().init(this);
+        PrimaryInterstitial.getInstance().tryShow(this);
         AdCallback listener = new SelectTimeFinishListener(this);
-        PrimaryInterstitial.isReady().setAdCallback(listener);
+        PrimaryInterstitial.getInstance().setCallback(listener);
         BannerAdManager.getInstance().loadPrimary(AdActivity.resolveActivity(this));
         FullAdManager.getInstance().loadPrimary(AdActivity.resolveActivity(this));
         // The full ad is shown into the container that was hidden just above. Event value 1 later
@@ -122,7 +122,7 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
         emptyLayout.removeAllViews();
         // Drops the callback set in onCreate, so the shared interstitial no longer points at this
         // destroyed activity.
-        PrimaryInterstitial.isReady().setAdCallback((AdCallback) null);
+        PrimaryInterstitial.getInstance().setCallback((AdCallback) null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -230,27 +230,27 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
         // Delay before the call rings, by the chosen time option
         switch (call.getTimeType()) {
             case 0:
-                // Type 0 gives now + 10 000 ms, which is 10 seconds. The other types add 30 s, 1
-                // min, 5 min, 15 min, 30 min, and 3 s for type 6.
-                call.setCreateTime(System.currentTimeMillis() + 10000);
+                // Type 0 (immediate) gives now + 3 000 ms, which is 3 seconds. The other types add
+                // 10 s, 30 s, 1 min, 5 min, 15 min and 30 min, as their rows say.
+                call.setCreateTime(System.currentTimeMillis() + 3000);
                 break;
             case 1:
-                call.setCreateTime(System.currentTimeMillis() + 30000);
+                call.setCreateTime(System.currentTimeMillis() + 10000);
                 break;
             case 2:
-                call.setCreateTime(System.currentTimeMillis() + 60000);
+                call.setCreateTime(System.currentTimeMillis() + 30000);
                 break;
             case 3:
-                call.setCreateTime(System.currentTimeMillis() + 300000);
+                call.setCreateTime(System.currentTimeMillis() + 60000);
                 break;
             case 4:
-                call.setCreateTime(System.currentTimeMillis() + 900000);
+                call.setCreateTime(System.currentTimeMillis() + 300000);
                 break;
             case 5:
-                call.setCreateTime(System.currentTimeMillis() + 1800000);
+                call.setCreateTime(System.currentTimeMillis() + 900000);
                 break;
             case 6:
-                call.setCreateTime(System.currentTimeMillis() + 3000);
+                call.setCreateTime(System.currentTimeMillis() + 1800000);
                 break;
         }
         // A start time of 0 marks a call that has not been stored yet. It is reported with

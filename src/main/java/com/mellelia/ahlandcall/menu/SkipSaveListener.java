@@ -12,12 +12,12 @@ import java.io.File;
  * same duration.
  */
 class SkipSaveListener implements DialogInterface.OnClickListener{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
     final EditText text;
     final File file;
     final long duration;
 
-    SkipSaveListener(NewMessageFragment owner, EditText text, File file, long duration) {
+    SkipSaveListener(MessageFragment owner, EditText text, File file, long duration) {
         this.owner = owner;
         this.text = text;
         this.file = file;
@@ -27,7 +27,7 @@ class SkipSaveListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         AppUtils.hideSoftInput(owner.getActivity(), text);
-        owner.finishRecording(file, duration);
+        owner.addToMediaStore(file, duration);
         dialogInterface.dismiss();
     }
 }

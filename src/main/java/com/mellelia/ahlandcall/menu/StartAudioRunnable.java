@@ -12,8 +12,8 @@ class StartAudioRunnable implements Runnable{
 
     @Override
     public void run() {
-        if (owner.player != null) {
-            owner.player.start();
+        if (owner.iconAnimation != null) {
+            owner.iconAnimation.start();
         }
     }
 }

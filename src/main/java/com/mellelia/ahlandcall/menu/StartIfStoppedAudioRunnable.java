@@ -12,8 +12,8 @@ class StartIfStoppedAudioRunnable implements Runnable{
 
     @Override
     public void run() {
-        if (owner.player != null && !owner.player.isRunning()) {
-            owner.player.start();
+        if (owner.iconAnimation != null && !owner.iconAnimation.isRunning()) {
+            owner.iconAnimation.start();
         }
     }
 }

@@ -4,16 +4,16 @@ package com.mellelia.ahlandcall.menu;
  * Starts the owner's player only when it exists and is not already running.
  */
 class StartIfStoppedRunnable implements Runnable{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
 
-    StartIfStoppedRunnable(NewMessageFragment owner) {
+    StartIfStoppedRunnable(MessageFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (owner.player != null && !owner.player.isRunning()) {
-            owner.player.start();
+        if (owner.iconAnimation != null && !owner.iconAnimation.isRunning()) {
+            owner.iconAnimation.start();
         }
     }
 }

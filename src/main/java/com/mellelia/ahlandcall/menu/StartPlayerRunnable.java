@@ -4,16 +4,16 @@ package com.mellelia.ahlandcall.menu;
  * Calls start on the owner's player whenever one exists, whether or not it is running.
  */
 class StartPlayerRunnable implements Runnable{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
 
-    StartPlayerRunnable(NewMessageFragment owner) {
+    StartPlayerRunnable(MessageFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (owner.player != null) {
-            owner.player.start();
+        if (owner.iconAnimation != null) {
+            owner.iconAnimation.start();
         }
     }
 }

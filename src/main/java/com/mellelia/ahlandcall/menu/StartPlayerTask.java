@@ -12,8 +12,8 @@ class StartPlayerTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        if (this.activity.animation != null) {
-            this.activity.animation.start();
+        if (this.activity.menuIconAnimation != null) {
+            this.activity.menuIconAnimation.start();
         }
     }
 }

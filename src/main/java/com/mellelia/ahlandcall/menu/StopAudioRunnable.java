@@ -12,8 +12,8 @@ class StopAudioRunnable implements Runnable{
 
     @Override
     public void run() {
-        if (owner.player != null && owner.player.isRunning()) {
-            owner.player.stop();
+        if (owner.iconAnimation != null && owner.iconAnimation.isRunning()) {
+            owner.iconAnimation.stop();
         }
     }
 }

@@ -4,16 +4,16 @@ package com.mellelia.ahlandcall.menu;
  * Stops the owner's player only when it exists and is running.
  */
 class StopPlayerRunnable implements Runnable{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
 
-    StopPlayerRunnable(NewMessageFragment owner) {
+    StopPlayerRunnable(MessageFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (owner.player != null && owner.player.isRunning()) {
-            owner.player.stop();
+        if (owner.iconAnimation != null && owner.iconAnimation.isRunning()) {
+            owner.iconAnimation.stop();
         }
     }
 }

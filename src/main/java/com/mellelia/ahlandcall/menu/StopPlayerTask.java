@@ -10,8 +10,8 @@ class StopPlayerTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Stops only an animation that is non-null and running. Otherwise the task does nothing.
-        if (this.activity.animation != null && this.activity.animation.isRunning()) {
-            this.activity.animation.stop();
+        if (this.activity.menuIconAnimation != null && this.activity.menuIconAnimation.isRunning()) {
+            this.activity.menuIconAnimation.stop();
         }
     }
 }

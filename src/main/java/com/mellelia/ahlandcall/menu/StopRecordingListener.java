@@ -13,12 +13,12 @@ import java.io.File;
  * Stop button of the recording dialog: stops the recorder and timer, then offers to save the file.
  */
 class StopRecordingListener implements DialogInterface.OnClickListener{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
     final MediaRecorder recorder;
     final Chronometer chronometer;
     final File file;
 
-    StopRecordingListener(NewMessageFragment owner, MediaRecorder recorder, Chronometer chronometer,
+    StopRecordingListener(MessageFragment owner, MediaRecorder recorder, Chronometer chronometer,
                           File file) {
         this.owner = owner;
         this.recorder = recorder;
@@ -35,7 +35,7 @@ class StopRecordingListener implements DialogInterface.OnClickListener{
                 chronometer.stop();
                 if (file.exists()) {
                     // Seconds are turned into milliseconds, so 7 ticks give 7000.
-                    owner.saveRecording(file, owner.elapsedSeconds * 1000);
+                    owner.showRecordingNameDialog(file, owner.recordDuration * 1000);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

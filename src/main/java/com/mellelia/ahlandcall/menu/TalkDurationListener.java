@@ -17,24 +17,24 @@ class TalkDurationListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The flag and dialog are cleared before the choice is applied. An unknown position
         // changes nothing but still refreshes the view.
-        this.activity.isDurationDialogShowing = false;
+        this.activity.durationDialogShowing = false;
         dialogInterface.dismiss();
         if (i == 0) {
             Analytics.sendEvent(this.activity, "New call页", "通话时间15秒", "选择通话时间按钮", null);
-            this.activity.settings.setTalkDuration(15);
+            this.activity.call.setCallLength(15);
         } else if (i == 1) {
             Analytics.sendEvent(this.activity, "New call页", "通话时间30秒", "选择通话时间按钮", null);
-            this.activity.settings.setTalkDuration(30);
+            this.activity.call.setCallLength(30);
         } else if (i == 2) {
             Analytics.sendEvent(this.activity, "New call页", "通话时间60秒", "选择通话时间按钮", null);
-            this.activity.settings.setTalkDuration(60);
+            this.activity.call.setCallLength(60);
         } else if (i == 3) {
             Analytics.sendEvent(this.activity, "New call页", "通话时间120秒", "选择通话时间按钮", null);
-            this.activity.settings.setTalkDuration(120);
+            this.activity.call.setCallLength(120);
         } else if (i == 4) {
             Analytics.sendEvent(this.activity, "New call页", "通话时间none秒", "选择通话时间按钮", null);
-            this.activity.settings.setTalkDuration(0);
+            this.activity.call.setCallLength(0);
         }
-        this.activity.updateTalkDurationView();
+        this.activity.refreshDuration();
     }
 }

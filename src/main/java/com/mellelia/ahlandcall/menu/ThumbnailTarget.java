@@ -8,7 +8,7 @@ import com.mellelia.ahlandcall.R;
 /**
  * Shows a loaded bitmap in the owner's thumbnail view.
  */
-class ThumbnailTarget extends com.bumptech.glide.f.b.c {
+class ThumbnailTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final CreateCallFragment owner;
 
     ThumbnailTarget(CreateCallFragment owner, ImageView target) {
@@ -17,15 +17,15 @@ class ThumbnailTarget extends com.bumptech.glide.f.b.c {
     }
 
     @Override
-    protected void a(Bitmap bitmap) {
+    protected void setResource(Bitmap bitmap) {
         // A recycled bitmap cannot be drawn. Both null and recycled bitmaps fall back to the
         // default profile photo.
         if (bitmap != null && !bitmap.isRecycled()) {
-            android.support.v4.b.a.y roundContact = android.support.v4.b.a.aa.a(owner.getResources(), bitmap);
-            roundContact.a(true);
-            owner.thumbnailView.setImageDrawable(roundContact);
+            android.support.v4.graphics.drawable.RoundedBitmapDrawable roundContact = android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(owner.getResources(), bitmap);
+            roundContact.setCircular(true);
+            owner.photoView.setImageDrawable(roundContact);
         } else {
-            owner.thumbnailView.setImageResource(R.drawable.attachment_profile_photo);
+            owner.photoView.setImageResource(R.drawable.attachment_profile_photo);
         }
     }
 }

@@ -26,9 +26,9 @@ class TimePickConfirmListener implements DialogInterface.OnClickListener {
         this.calendar.set(12, this.timePicker.getCurrentMinute().intValue());
         // Seconds are zeroed, so picking 14:30 gives a call time of exactly 14:30:00.
         this.calendar.set(13, 0);
-        this.activity.callInfo.setCallTime(this.calendar.getTimeInMillis());
-        this.activity.callInfo.setTimeMode(7);
-        // Called last, after callInfo holds the new time and mode.
-        this.activity.onTimeSet();
+        this.activity.call.setCreateTime(this.calendar.getTimeInMillis());
+        this.activity.call.setTimeType(7);
+        // Called last, after call holds the new time and mode.
+        this.activity.scheduleCall();
     }
 }

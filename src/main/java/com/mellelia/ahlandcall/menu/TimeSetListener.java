@@ -12,11 +12,11 @@ import java.util.Calendar;
  * OK button of the time dialog: stores the picked hour and minute and updates the date text.
  */
 class TimeSetListener implements DialogInterface.OnClickListener{
-    final NewMessageFragment owner;
+    final MessageFragment owner;
     final Calendar calendar;
     final TimePicker picker;
 
-    TimeSetListener(NewMessageFragment owner, Calendar calendar, TimePicker picker) {
+    TimeSetListener(MessageFragment owner, Calendar calendar, TimePicker picker) {
         this.owner = owner;
         this.calendar = calendar;
         this.picker = picker;
@@ -30,8 +30,8 @@ class TimeSetListener implements DialogInterface.OnClickListener{
         calendar.set(Calendar.MINUTE, picker.getCurrentMinute());
         // Seconds are cleared so the stored time does not carry the seconds it had before.
         calendar.set(Calendar.SECOND, 0);
-        owner.settings.setTime(calendar.getTimeInMillis());
-        owner.dateText.setText(DateTimeFormatter.formatDateTime(owner.getActivity(),
-                owner.settings.getTime(), BaseActivity.currentLocale));
+        owner.message.setExpireTime(calendar.getTimeInMillis());
+        owner.dateView.setText(DateTimeFormatter.formatDateTime(owner.getActivity(),
+                owner.message.getExpireTime(), BaseActivity.locale));
     }
 }

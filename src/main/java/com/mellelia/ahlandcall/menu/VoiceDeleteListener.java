@@ -32,10 +32,10 @@ class VoiceDeleteListener implements DialogInterface.OnClickListener {
         if (file.exists()) {
             file.delete();
         }
-        VoicelistActivity.deleteVoiceRecord(this.activity, this.voice.getBody());
+        this.activity.removeFromMediaStore(this.voice.getBody());
         // Removes by position, so the position must still point at this voice when the dialog is
         // confirmed.
-        this.activity.voiceList.remove(this.position);
+        this.activity.voiceItems.remove(this.position);
         this.activity.adapter.notifyDataSetChanged();
     }
 }

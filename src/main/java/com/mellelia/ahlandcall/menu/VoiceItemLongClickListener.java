@@ -19,10 +19,10 @@ class VoiceItemLongClickListener implements AdapterView.OnItemLongClickListener 
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         Analytics.sendEvent(this.activity, "\u9009\u62e9\u5f55\u97f3\u9875", "\u5220\u9664\u5f55\u97f3", "\u957f\u6309\u5220\u9664\u5f55\u97f3", null);
         // An out-of-range position shows a short toast instead of the delete prompt.
-        if (position < 0 || position >= this.activity.voiceList.size()) {
+        if (position < 0 || position >= this.activity.voiceItems.size()) {
             Toast.makeText(this.activity, this.activity.getString(2131165242), 0).show();
         } else {
-            VoicelistActivity.confirmDelete(this.activity, position);
+            this.activity.showVoiceOptions(position);
         }
         // Returning true consumes the long press, so no item click follows.
         return true;

@@ -123,7 +123,7 @@ public class VoicelistActivity extends BaseActivity implements View.OnClickListe
         RingtonePlayer.getInstance().releaseAsync();
     }
 
-    private void showVoiceOptions(final int position) {
+    final void showVoiceOptions(final int position) {
         // An out-of-range position or a null entry shows no dialog.
         if (position < voiceItems.size()) {
             final Session entry = voiceItems.get(position);
@@ -201,7 +201,7 @@ public class VoicelistActivity extends BaseActivity implements View.OnClickListe
         dialog.show();
     }
 
-    private void removeFromMediaStore(String path) {
+    final void removeFromMediaStore(String path) {
         try {
             Uri MEDIA_EXTERNAL_CONTENT_URI = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             String where = MediaStore.Audio.Media.DATA + "=?";

@@ -43,37 +43,37 @@ public class WidgetHelpActivity extends BaseActivity {
         // key.
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_1))
-                .d()
+                .dontAnimate()
                 .into(step1);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_1_1))
-                .d()
+                .dontAnimate()
                 .into(step1_1);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_2))
-                .d()
+                .dontAnimate()
                 .into(step2);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_3))
-                .d()
+                .dontAnimate()
                 .into(step3);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_3_1))
-                .d()
+                .dontAnimate()
                 .into(step3_1);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_4_1))
-                .d()
+                .dontAnimate()
                 .into(step4_1);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_4_2))
-                .d()
+                .dontAnimate()
                 .into(step4_2);
     }
 
@@ -85,7 +85,7 @@ public class WidgetHelpActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy(), while the activity is still a valid context for Glide.
-        Glide.a((Context) this).h();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 

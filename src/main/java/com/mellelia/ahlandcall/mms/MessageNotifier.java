@@ -12,7 +12,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Vibrator;
-import android.support.v7.app.as;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.mellelia.ahlandcall.R;
@@ -93,58 +93,58 @@ public class MessageNotifier {
         if (messageObj.getMsgType() == 1) {
             NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
-            as builder = new as(context);
-            builder.b(true);
-            builder.a(true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            builder.setAutoCancel(true);
+            builder.setOngoing(true);
             // Page values 0 to 11 pick icon0 to icon11; any other value sets no icon here.
             switch (AppUtils.getMessagePage(context)) {
                 case 0:
-                    builder.a(R.drawable.icon0);
-                    builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon0));
+                    builder.setSmallIcon(R.drawable.icon0);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon0));
                     break;
                 case 1:
-                    builder.a(R.drawable.icon1);
-                    builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon1));
+                    builder.setSmallIcon(R.drawable.icon1);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon1));
                     break;
                 case 2:
-                    builder.a(R.drawable.icon2);
-                    builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon2));
+                    builder.setSmallIcon(R.drawable.icon2);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon2));
                     break;
                 case 3:
-                    builder.a(R.drawable.icon3);
-                    builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon3));
+                    builder.setSmallIcon(R.drawable.icon3);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon3));
                     break;
                 case 4:
-                    builder.a(R.drawable.icon4);
-                    builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon4));
+                    builder.setSmallIcon(R.drawable.icon4);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon4));
                     break;
                 case 5:
-                    builder.a(R.drawable.icon5);
-                    builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon5));
+                    builder.setSmallIcon(R.drawable.icon5);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon5));
                     break;
                 case 6:
-                    builder.a(R.drawable.icon6);
-                    builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon6));
+                    builder.setSmallIcon(R.drawable.icon6);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon6));
                     break;
                 case 7:
-                    builder.a(R.drawable.icon7);
-                    builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon7));
+                    builder.setSmallIcon(R.drawable.icon7);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon7));
                     break;
                 case 8:
-                    builder.a(R.drawable.icon8);
-                    builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon8));
+                    builder.setSmallIcon(R.drawable.icon8);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon8));
                     break;
                 case 9:
-                    builder.a(R.drawable.icon9);
-                    builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon9));
+                    builder.setSmallIcon(R.drawable.icon9);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon9));
                     break;
                 case 10:
-                    builder.a(R.drawable.icon10);
-                    builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon10));
+                    builder.setSmallIcon(R.drawable.icon10);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon10));
                     break;
                 case 11:
-                    builder.a(R.drawable.icon11);
-                    builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon11));
+                    builder.setSmallIcon(R.drawable.icon11);
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon11));
                     break;
             }
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
@@ -152,9 +152,9 @@ public class MessageNotifier {
             long[] pattern = {100, 10, 100, 1000};
             vibrator.vibrate(pattern, -1);
             // With no name, the number and message text are shown together.
-            builder.c(messageObj.getName().equals("") ? messageObj.getNumber() + ":" + messageObj.getMessage() : messageObj.getName());
-            builder.a(messageObj.getName().equals("") ? messageObj.getNumber() : messageObj.getName());
-            builder.b(messageObj.getMessage());
+            builder.setTicker(messageObj.getName().equals("") ? messageObj.getNumber() + ":" + messageObj.getMessage() : messageObj.getName());
+            builder.setContentTitle(messageObj.getName().equals("") ? messageObj.getNumber() : messageObj.getName());
+            builder.setContentText(messageObj.getMessage());
 
             Uri notUri = Uri.withAppendedPath(Uri.parse("content://mms-sms/"), "conversations");
             Intent notIntent = new Intent("android.intent.action.MAIN", notUri);
@@ -165,8 +165,8 @@ public class MessageNotifier {
             try {
                 PendingIntent pi = PendingIntent.getActivity(context,
                         0, notIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.a(pi);
-                Notification nofic = builder.a();
+                builder.setContentIntent(pi);
+                Notification nofic = builder.build();
                 // The id is sendTime cast to int, so a later message with the same send time
                 // replaces this notification.
                 notificationManager.notify((int) messageObj.getSendTime(), nofic);

@@ -106,7 +106,7 @@ public class MmsInserter {
                     mmsId = ContentUris.parseId(insertUri);
                     // The part is stored under the re-encoded name, while the SMIL layout refers to the original name
                     String partName = new String(fileName.getBytes("utf-8"), "iso8859-1");
-                    values = buildPartValues(fileMime, partName, "<" + partName.substring(0, fileName.lastIndexOf(".")) + ">", partName, null);
+                    values = buildPartValues(fileMime, partName, "<" + partName.substring(0, partName.lastIndexOf(".")) + ">", partName, null);
                     values.put("mid", mmsId);
                     String smilFileContent = "";
                     // A MIME type other than image, video or audio leaves the SMIL content empty,

@@ -41,6 +41,8 @@ public class Call implements Serializable {
      */
     private int phoneType = 1;
     private boolean showNotification;
+    // Marks the app's own default caller (stored once by FakeCallActivity).
+    private boolean isDefault;
 
     public Call() {
     }
@@ -65,6 +67,7 @@ public class Call implements Serializable {
             object.put("phone_type", getPhoneType());
             object.put("is_show_notification", isShowNotification());
             object.put("time_type", getTimeType());
+            object.put("is_default", isDefault());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -99,6 +102,7 @@ public class Call implements Serializable {
             setPhoneType(object.optInt("phone_type", 0));
             setShowNotification(object.optBoolean("is_show_notification", false));
             setTimeType(object.optInt("time_type", 0));
+            setDefault(object.optBoolean("is_default", false));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -194,6 +198,14 @@ public class Call implements Serializable {
         return "" + ringPath;
     }
 
+    /**
+     * The label a call screen shows beside the number (the Samsung S5 screen hides its number
+     * line when it is empty). A call has no number to label without a number.
+     */
+    public String getNumberType() {
+        return getNumber().equals("") ? "" : "Mobile";
+    }
+
     public void setRingPath(String ringPath) {
         this.ringPath = ringPath;
     }
@@ -260,6 +272,14 @@ public class Call implements Serializable {
 
     public void setShowNotification(boolean showNotification) {
         this.showNotification = showNotification;
+    }
+
+    public boolean isDefault() {
+        return isDefault;
+    }
+
+    public void setDefault(boolean isDefault) {
+        this.isDefault = isDefault;
     }
 
     public int getRepeatInterval() {

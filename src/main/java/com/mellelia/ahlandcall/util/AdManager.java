@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.mellelia.ahlandcall.obj.AppConfig;
 import com.obrobex.baseadlib.ads.ADRequestList;
-import com.obrobex.baseadlib.ads.a_2;
-import com.obrobex.baseadlib.ads.c_2;
+import com.obrobex.baseadlib.ads.AdConfig;
+import com.obrobex.baseadlib.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -91,56 +91,56 @@ public class AdManager {
     private static ADRequestList addAdsWithLayoutId(Context context, ADRequestList requests,
                                                     String admobH, String admobR, String fanH,
                                                     int baiduId, String vkH, int layoutId) {
-        a_2 admobRequest = new a_2(admobH);
+        AdConfig admobRequest = new AdConfig(admobH);
         if (layoutId != 0) {
-            admobRequest.b().putInt("layout_id", layoutId);
+            admobRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new c_2(com.obrobex.admob.a.c, "h", admobRequest));
+        requests.add(new AdRequest(com.obrobex.admob.AdmobHelper.bannerClassName, "h", admobRequest));
 
-        a_2 admobRequestR = new a_2(admobR);
+        AdConfig admobRequestR = new AdConfig(admobR);
         if (layoutId != 0) {
-            admobRequestR.b().putInt("layout_id", layoutId);
+            admobRequestR.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new c_2(com.obrobex.admob.a.c, "r", admobRequestR));
+        requests.add(new AdRequest(com.obrobex.admob.AdmobHelper.bannerClassName, "r", admobRequestR));
 
-        a_2 facebookRequest = new a_2(fanH);
+        AdConfig facebookRequest = new AdConfig(fanH);
         if (layoutId != 0) {
-            facebookRequest.b().putInt("layout_id", layoutId);
+            facebookRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new c_2(com.obrobex.fan.a.c, "h", facebookRequest));
+        requests.add(new AdRequest(com.obrobex.fan.a.c, "h", facebookRequest));
 
-        a_2 baiduRequest = new a_2(baiduId + "");
+        AdConfig baiduRequest = new AdConfig(baiduId + "");
         if (layoutId != 0) {
-            baiduRequest.b().putInt("layout_id", layoutId);
+            baiduRequest.getParams().putInt("layout_id", layoutId);
         }
         // "ids" is attached whether or not a layout id was given.
-        baiduRequest.b().putIntegerArrayList("ids", getPlacementIds());
-        requests.add(new c_2(com.obrobex.baidu.a.a, baiduRequest));
+        baiduRequest.getParams().putIntegerArrayList("ids", getPlacementIds());
+        requests.add(new AdRequest(com.obrobex.baidu.DuAdNetworkInitializer.nativeCardClassName, baiduRequest));
 
-        a_2 vkRequest = new a_2(vkH);
+        AdConfig vkRequest = new AdConfig(vkH);
         if (layoutId != 0) {
-            vkRequest.b().putInt("layout_id", layoutId);
+            vkRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new c_2(com.obrobex.vk.a.a, vkRequest));
+        requests.add(new AdRequest(com.obrobex.vk.AdapterClassNames.adapterClassName, vkRequest));
 
-        a_2 altamobRequest = new a_2("YOUR_ALTAMOB_PLACEMENT_ID");
+        AdConfig altamobRequest = new AdConfig("YOUR_ALTAMOB_PLACEMENT_ID");
         if (layoutId != 0) {
-            altamobRequest.b().putInt("layout_id", layoutId);
+            altamobRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new c_2(com.obrobex.altamob.a.a, altamobRequest));
+        requests.add(new AdRequest(com.obrobex.altamob.AltamobSdkInitializer.adListenerClassName, altamobRequest));
 
-        a_2 zjadRequest = new a_2("");
+        AdConfig zjadRequest = new AdConfig("");
         if (layoutId != 0) {
-            zjadRequest.b().putInt("layout_id", layoutId);
+            zjadRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new c_2(com.obrobex.zjad.a.b, zjadRequest));
+        requests.add(new AdRequest(com.obrobex.zjad.a.b, zjadRequest));
 
-        // The stored widget user string replaces the context-based config only once shownOnce is
+        // The stored card test choice replaces the context-based config only once shownOnce is
         // set and the string is non-empty. In every other case the config is derived from the
         // context.
         if (AppConfig.getInstance(context).shownOnce
-                && !TextUtils.isEmpty(AppConfig.getInstance(context).getWidgetUser())) {
-            return getProvider().applySecondaryConfig(AppConfig.getInstance(context).getWidgetUser(), requests);
+                && !TextUtils.isEmpty(AppConfig.getInstance(context).getBigCard())) {
+            return getProvider().applySecondaryConfig(AppConfig.getInstance(context).getBigCard(), requests);
         }
         return getProvider().applySecondaryConfig(context, requests);
     }
@@ -161,54 +161,54 @@ public class AdManager {
     public static ADRequestList addAdsLayoutId(Context context, ADRequestList requests,
                                                String admobH, String admobR, String fanH,
                                                int baiduId, String vkH, int layoutId) {
-        a_2 admobRequest = new a_2(admobH);
+        AdConfig admobRequest = new AdConfig(admobH);
         if (layoutId != 0) {
-            admobRequest.b().putInt("layout_id", layoutId);
+            admobRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new c_2(com.obrobex.admob.a.b, "h", admobRequest));
+        requests.add(new AdRequest(com.obrobex.admob.AdmobHelper.nativeBannerClassName, "h", admobRequest));
 
-        a_2 admobRequestR = new a_2(admobR);
+        AdConfig admobRequestR = new AdConfig(admobR);
         if (layoutId != 0) {
-            admobRequestR.b().putInt("layout_id", layoutId);
+            admobRequestR.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new c_2(com.obrobex.admob.a.b, "r", admobRequestR));
+        requests.add(new AdRequest(com.obrobex.admob.AdmobHelper.nativeBannerClassName, "r", admobRequestR));
 
-        a_2 facebookRequest = new a_2(fanH);
+        AdConfig facebookRequest = new AdConfig(fanH);
         if (layoutId != 0) {
-            facebookRequest.b().putInt("layout_id", layoutId);
+            facebookRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new c_2(com.obrobex.fan.a.b_3, "h", facebookRequest));
+        requests.add(new AdRequest(com.obrobex.fan.a.b_3, "h", facebookRequest));
 
-        a_2 baiduRequest = new a_2(baiduId + "");
+        AdConfig baiduRequest = new AdConfig(baiduId + "");
         if (layoutId != 0) {
-            baiduRequest.b().putInt("layout_id", layoutId);
+            baiduRequest.getParams().putInt("layout_id", layoutId);
         }
-        baiduRequest.b().putIntegerArrayList("ids", getPlacementIds());
-        requests.add(new c_2(com.obrobex.baidu.a.b, baiduRequest));
+        baiduRequest.getParams().putIntegerArrayList("ids", getPlacementIds());
+        requests.add(new AdRequest(com.obrobex.baidu.DuAdNetworkInitializer.nativeBannerClassName, baiduRequest));
 
-        a_2 vkRequest = new a_2(vkH);
+        AdConfig vkRequest = new AdConfig(vkH);
         if (layoutId != 0) {
-            vkRequest.b().putInt("layout_id", layoutId);
+            vkRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new c_2(com.obrobex.vk.a.b, vkRequest));
+        requests.add(new AdRequest(com.obrobex.vk.AdapterClassNames.nativeAdClassName, vkRequest));
 
-        a_2 altamobRequest = new a_2("");
+        AdConfig altamobRequest = new AdConfig("");
         if (layoutId != 0) {
-            altamobRequest.b().putInt("layout_id", layoutId);
+            altamobRequest.getParams().putInt("layout_id", layoutId);
         }
         // Set unconditionally, so this entry is always flagged only_init regardless of layoutId.
-        altamobRequest.b().putBoolean("only_init", true);
-        requests.add(new c_2(com.obrobex.altamob.a.b, altamobRequest));
+        altamobRequest.getParams().putBoolean("only_init", true);
+        requests.add(new AdRequest(com.obrobex.altamob.AltamobSdkInitializer.nativeBannerClassName, altamobRequest));
 
-        a_2 zjadRequest = new a_2("");
+        AdConfig zjadRequest = new AdConfig("");
         if (layoutId != 0) {
-            zjadRequest.b().putInt("layout_id", layoutId);
+            zjadRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new c_2(com.obrobex.zjad.a.a, zjadRequest));
+        requests.add(new AdRequest(com.obrobex.zjad.a.a, zjadRequest));
 
         if (AppConfig.getInstance(context).shownOnce
-                && !TextUtils.isEmpty(AppConfig.getInstance(context).getWidgetUser())) {
-            return getProvider().applyPrimaryConfig(AppConfig.getInstance(context).getWidgetUser(), requests);
+                && !TextUtils.isEmpty(AppConfig.getInstance(context).getBigCard())) {
+            return getProvider().applyPrimaryConfig(AppConfig.getInstance(context).getBigCard(), requests);
         }
         return getProvider().applyPrimaryConfig(context, requests);
     }
@@ -225,18 +225,18 @@ public class AdManager {
     /**
      * Appends only five entries and never adds "layout_id". There is no baidu, altamob or zjad
      * entry, while fan gets both an "h" and an "r" request. The override string comes from
-     * getFull(), not getWidgetUser().
+     * getFull(), not getBigCard().
      */
     private static ADRequestList addAdsVariant(Context context, ADRequestList requests,
                                                String admobH, String admobR, String fanH,
                                                String fanR, String vkH) {
-        requests.add(new c_2(com.obrobex.admob.a.d, "h", new a_2(admobH)));
-        requests.add(new c_2(com.obrobex.admob.a.d, "r", new a_2(admobR)));
+        requests.add(new AdRequest(com.obrobex.admob.AdmobHelper.nativeClassName, "h", new AdConfig(admobH)));
+        requests.add(new AdRequest(com.obrobex.admob.AdmobHelper.nativeClassName, "r", new AdConfig(admobR)));
 
-        requests.add(new c_2(com.obrobex.fan.a.d, "h", new a_2(fanH)));
-        requests.add(new c_2(com.obrobex.fan.a.d, "r", new a_2(fanR)));
+        requests.add(new AdRequest(com.obrobex.fan.a.d, "h", new AdConfig(fanH)));
+        requests.add(new AdRequest(com.obrobex.fan.a.d, "r", new AdConfig(fanR)));
 
-        requests.add(new c_2(com.obrobex.vk.a.c, new a_2(vkH)));
+        requests.add(new AdRequest(com.obrobex.vk.AdapterClassNames.interstitialAdClassName, new AdConfig(vkH)));
 
         if (AppConfig.getInstance(context).shownOnce
                 && !TextUtils.isEmpty(AppConfig.getInstance(context).getFull())) {
@@ -253,9 +253,9 @@ public class AdManager {
     public static void initMobvista(Context context, String unitId) {
         try {
             if (!mobvistaInitialized) {
-                com.obrobex.mobvista.b.a(context.getApplicationContext(),
+                com.obrobex.mobvista.MobvistaUtils.init(context.getApplicationContext(),
                         new MobvistaConfig(unitId));
-                com.obrobex.mobvista.b.a();
+                com.obrobex.mobvista.MobvistaUtils.preload();
                 mobvistaInitialized = true;
             }
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.obrobex.baseadlib.ads.ADRequestList;
-import com.obrobex.baseadlib.ads.c_2;
+import com.obrobex.baseadlib.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -31,18 +31,18 @@ public class AdRequestConfigurator {
         if (json != null && !json.equals("")) {
             try {
                 JSONArray adNameArray = new JSONArray(json);
-                ArrayList<c_2> newList = new ArrayList<>();
+                ArrayList<AdRequest> newList = new ArrayList<>();
                 for (int i = 0; i < adNameArray.length(); i++) {
                     String name = adNameArray.getString(i);
-                    c_2 adRequest;
+                    AdRequest adRequest;
                     if (name.equals("a-b-h")) {
-                        adRequest = findAdRequest(com.obrobex.admob.a.a, "h", adRequestList);
+                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.interstitialClassName, "h", adRequestList);
                     } else if (name.equals("a-b-r")) {
-                        adRequest = findAdRequest(com.obrobex.admob.a.a, "r", adRequestList);
+                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.interstitialClassName, "r", adRequestList);
                     } else if (name.equals("a-n-h")) {
-                        adRequest = findAdRequest(com.obrobex.admob.a.b, "h", adRequestList);
+                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.nativeBannerClassName, "h", adRequestList);
                     } else if (name.equals("a-n-r")) {
-                        adRequest = findAdRequest(com.obrobex.admob.a.b, "r", adRequestList);
+                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.nativeBannerClassName, "r", adRequestList);
                     } else if (name.equals("f-b-h")) {
                         adRequest = findAdRequest(com.obrobex.fan.a.a, "h", adRequestList);
                     } else if (name.equals("f-b-r")) {
@@ -52,18 +52,18 @@ public class AdRequestConfigurator {
                     } else if (name.equals("f-n-r")) {
                         adRequest = findAdRequest(com.obrobex.fan.a.b_3, "r", adRequestList);
                     } else if (name.equals("alt")) {
-                        adRequest = findAdRequest(com.obrobex.altamob.a.b, null, adRequestList);
+                        adRequest = findAdRequest(com.obrobex.altamob.AltamobSdkInitializer.nativeBannerClassName, null, adRequestList);
                     } else if (name.equals("alt-init")) {
-                        adRequest = findAdRequest(com.obrobex.altamob.a.b, null, adRequestList);
+                        adRequest = findAdRequest(com.obrobex.altamob.AltamobSdkInitializer.nativeBannerClassName, null, adRequestList);
                         // The flag is set on the object held in the list. If plain "alt" also
                         // selects that entry, it carries the flag there too.
                         if (adRequest != null) {
-                            adRequest.b().b().putBoolean("only_init", true);
+                            adRequest.getConfig().getParams().putBoolean("only_init", true);
                         }
                     } else if (name.equals("du")) {
-                        adRequest = findAdRequest(com.obrobex.baidu.a.b, null, adRequestList);
+                        adRequest = findAdRequest(com.obrobex.baidu.DuAdNetworkInitializer.nativeBannerClassName, null, adRequestList);
                     } else if (name.equals("vk")) {
-                        adRequest = findAdRequest(com.obrobex.vk.a.b, null, adRequestList);
+                        adRequest = findAdRequest(com.obrobex.vk.AdapterClassNames.nativeAdClassName, null, adRequestList);
                     } else if (name.equals("s")) {
                         adRequest = findAdRequest(com.obrobex.zjad.a.a, null, adRequestList);
                     } else {
@@ -99,29 +99,29 @@ public class AdRequestConfigurator {
         if (json != null && !json.equals("")) {
             try {
                 JSONArray adNameArray = new JSONArray(json);
-                ArrayList<c_2> newList = new ArrayList<>();
+                ArrayList<AdRequest> newList = new ArrayList<>();
                 for (int i = 0; i < adNameArray.length(); i++) {
                     String name = adNameArray.getString(i);
-                    c_2 adRequest;
+                    AdRequest adRequest;
                     if (name.equals("a-n-h")) {
-                        adRequest = findAdRequest(com.obrobex.admob.a.c, "h", adRequestList);
+                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.bannerClassName, "h", adRequestList);
                     } else if (name.equals("a-n-r")) {
-                        adRequest = findAdRequest(com.obrobex.admob.a.c, "r", adRequestList);
+                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.bannerClassName, "r", adRequestList);
                     } else if (name.equals("f-n-h")) {
                         adRequest = findAdRequest(com.obrobex.fan.a.c, "h", adRequestList);
                     } else if (name.equals("f-n-r")) {
                         adRequest = findAdRequest(com.obrobex.fan.a.c, "r", adRequestList);
                     } else if (name.equals("alt")) {
-                        adRequest = findAdRequest(com.obrobex.altamob.a.a, null, adRequestList);
+                        adRequest = findAdRequest(com.obrobex.altamob.AltamobSdkInitializer.adListenerClassName, null, adRequestList);
                     } else if (name.equals("alt-init")) {
-                        adRequest = findAdRequest(com.obrobex.altamob.a.a, null, adRequestList);
+                        adRequest = findAdRequest(com.obrobex.altamob.AltamobSdkInitializer.adListenerClassName, null, adRequestList);
                         if (adRequest != null) {
-                            adRequest.b().b().putBoolean("only_init", true);
+                            adRequest.getConfig().getParams().putBoolean("only_init", true);
                         }
                     } else if (name.equals("du")) {
-                        adRequest = findAdRequest(com.obrobex.baidu.a.a, null, adRequestList);
+                        adRequest = findAdRequest(com.obrobex.baidu.DuAdNetworkInitializer.nativeCardClassName, null, adRequestList);
                     } else if (name.equals("vk")) {
-                        adRequest = findAdRequest(com.obrobex.vk.a.a, null, adRequestList);
+                        adRequest = findAdRequest(com.obrobex.vk.AdapterClassNames.adapterClassName, null, adRequestList);
                     } else if (name.equals("s")) {
                         adRequest = findAdRequest(com.obrobex.zjad.a.b, null, adRequestList);
                     } else {
@@ -152,20 +152,20 @@ public class AdRequestConfigurator {
         if (json != null && !json.equals("")) {
             try {
                 JSONArray adNameArray = new JSONArray(json);
-                ArrayList<c_2> newList = new ArrayList<>();
+                ArrayList<AdRequest> newList = new ArrayList<>();
                 for (int i = 0; i < adNameArray.length(); i++) {
                     String name = adNameArray.getString(i);
-                    c_2 adRequest;
+                    AdRequest adRequest;
                     if (name.equals("a-i-h")) {
-                        adRequest = findAdRequest(com.obrobex.admob.a.d, "h", adRequestList);
+                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.nativeClassName, "h", adRequestList);
                     } else if (name.equals("a-i-r")) {
-                        adRequest = findAdRequest(com.obrobex.admob.a.d, "r", adRequestList);
+                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.nativeClassName, "r", adRequestList);
                     } else if (name.equals("f-i-h")) {
                         adRequest = findAdRequest(com.obrobex.fan.a.d, "h", adRequestList);
                     } else if (name.equals("f-i-r")) {
                         adRequest = findAdRequest(com.obrobex.fan.a.d, "r", adRequestList);
                     } else if (name.equals("vk")) {
-                        adRequest = findAdRequest(com.obrobex.vk.a.c, null, adRequestList);
+                        adRequest = findAdRequest(com.obrobex.vk.AdapterClassNames.interstitialAdClassName, null, adRequestList);
                     } else {
                         adRequest = null;
                     }
@@ -187,11 +187,11 @@ public class AdRequestConfigurator {
      * none does. Null and empty card are treated alike and match only entries with an empty c(). A
      * non-empty card needs an exact, case-sensitive match.
      */
-    public c_2 findAdRequest(String className, String card, ADRequestList adRequestList) {
-        for (c_2 adRequest : adRequestList) {
-            if (adRequest.a().equals(className)
-                    && ((TextUtils.isEmpty(card) && TextUtils.isEmpty(adRequest.c()))
-                    || !TextUtils.isEmpty(card) && !TextUtils.isEmpty(adRequest.c()) && card.equals(adRequest.c()))) {
+    public AdRequest findAdRequest(String className, String card, ADRequestList adRequestList) {
+        for (AdRequest adRequest : adRequestList) {
+            if (adRequest.getClassName().equals(className)
+                    && ((TextUtils.isEmpty(card) && TextUtils.isEmpty(adRequest.getCard()))
+                    || !TextUtils.isEmpty(card) && !TextUtils.isEmpty(adRequest.getCard()) && card.equals(adRequest.getCard()))) {
                 return adRequest;
             }
         }

@@ -19,7 +19,7 @@ import android.os.Environment;
 import android.provider.CallLog;
 import android.provider.ContactsContract.CommonDataKinds.Photo;
 import android.provider.MediaStore;
-import android.support.v4.app.cg;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -46,9 +46,10 @@ public class AppUtils {
     private static int screenWidth = 0;
     private static int screenHeight = 0;
 
-    public static boolean unusedFlagA = false;
-    public static boolean unusedFlagB = false;
-    public static boolean unusedFlagC = false;
+    // Set by the result pages; FakeCallActivity.onResume shows the call, message or schedule tab.
+    public static boolean callResultClosed = false;
+    public static boolean msgResultClosed = false;
+    public static boolean resultSecondButtonClicked = false;
 
     /**
      * Returns 14 digits, year down to second. Locale.US keeps the digits ASCII whatever the device
@@ -689,15 +690,15 @@ public class AppUtils {
             name = "";
         }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        cg builder = new cg(context);
-        builder.a(R.drawable.missed);
-        builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.missed));
-        builder.c(context.getString(R.string.call_notification_ticker) + " " + name + " " + number);
-        builder.a(context.getString(R.string.call_notification_note));
-        builder.b(name + " " + number);
-        builder.b(true);
-        builder.a(false);
-        builder.b(5);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(R.drawable.missed);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.missed));
+        builder.setTicker(context.getString(R.string.call_notification_ticker) + " " + name + " " + number);
+        builder.setContentTitle(context.getString(R.string.call_notification_note));
+        builder.setContentText(name + " " + number);
+        builder.setAutoCancel(true);
+        builder.setOngoing(false);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_LIGHTS);
 
         Intent viewIntent = new Intent(Intent.ACTION_VIEW);
         viewIntent.setType(CallLog.Calls.CONTENT_TYPE);
@@ -707,14 +708,14 @@ public class AppUtils {
             // call. If creating it fails, the notification is still posted, just without a tap
             // action.
             pendingNotificationIntent = PendingIntent.getActivity(context, 0, viewIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.a(pendingNotificationIntent);
+            builder.setContentIntent(pendingNotificationIntent);
         } catch (Exception e) {
             Analytics.sendException(context, "Utils/missCallNotificaiton 2", e, false);
             e.printStackTrace();
         }
         // With a fixed id of 0, each missed call replaces the previous notification instead of
         // adding another.
-        notificationManager.notify(0, builder.a());
+        notificationManager.notify(0, builder.build());
     }
 
     public static void openAppInStore(Context context) {

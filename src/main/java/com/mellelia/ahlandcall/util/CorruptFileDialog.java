@@ -27,15 +27,15 @@ public class CorruptFileDialog {
     }
 
     public void show() {
-        android.support.v7.app.n builder = new android.support.v7.app.n(context);
-        builder.a(title);
-        builder.b(message);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
 
         // DialogClickListener reads context through this instance, so the dialog keeps the context
         // alive while it is shown.
-        builder.a(buttonText, new DialogClickListener(this));
-        builder.b();
-        builder.c();
+        builder.setPositiveButton(buttonText, new DialogClickListener(this));
+        builder.create();
+        builder.show();
     }
 
     /**

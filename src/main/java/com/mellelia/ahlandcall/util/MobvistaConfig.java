@@ -3,9 +3,9 @@ package com.mellelia.ahlandcall.util;
 import com.mellelia.ahlandcall.R;
 
 // Settings handed to the Mobvista SDK when it is initialised.
-final class MobvistaConfig implements com.obrobex.mobvista.a {
+final class MobvistaConfig implements com.obrobex.mobvista.WallConfig {
     /**
-     * Only c() varies between instances; every other value returned here is fixed.
+     * Only getApplicationId() varies between instances; every other value returned here is fixed.
      */
     final String unitId;
 
@@ -14,60 +14,61 @@ final class MobvistaConfig implements com.obrobex.mobvista.a {
     }
 
     @Override
-    public String a() {
+    public String getAppId() {
         return "YOUR_MOBVISTA_APP_ID";
     }
 
     @Override
-    public String b() {
+    public String getAppKey() {
         return "YOUR_MOBVISTA_APP_KEY";
     }
 
     @Override
-    public String c() {
+    public String getApplicationId() {
         return unitId;
     }
 
     @Override
-    public String d() {
+    public String getUnitId() {
         return "YOUR_MOBVISTA_UNIT_ID";
     }
 
     /**
-     * e, f, h and i all return the same accent colour resource, while g returns the text colour.
+     * The title, tab, navigation and status colours are the accent colour resource, while the
+     * tab line is the text colour.
      */
     @Override
-    public int e() {
+    public int getTitleBackgroundColor() {
         return R.color.wallAccentColor;
     }
 
     @Override
-    public int f() {
+    public int getTabBackgroundId() {
         return R.color.wallAccentColor;
     }
 
     @Override
-    public int g() {
+    public int getTabLineBackgroundId() {
         return R.color.wallTextColor;
     }
 
     @Override
-    public int h() {
+    public int getNavigationColor() {
         return R.color.wallAccentColor;
     }
 
     @Override
-    public int i() {
+    public int getStatusColor() {
         return R.color.wallAccentColor;
     }
 
     @Override
-    public String j() {
+    public String getTabSelectedTextColor() {
         return "#FFFFFF";
     }
 
     @Override
-    public String k() {
+    public String getTabUnselectedTextColor() {
         // ARGB hex: an alpha of 0x99 (153/255) gives white at about 60% opacity.
         return "#99FFFFFF";
     }

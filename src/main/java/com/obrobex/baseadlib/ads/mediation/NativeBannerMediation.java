@@ -1,0 +1,7 @@
+package com.obrobex.baseadlib.ads.mediation;
+
+/**
+ * An adapter whose load reports one ad view.
+ */
+public abstract class NativeBannerMediation extends BaseMediationAd {
+}

@@ -1,0 +1,65 @@
+// Stand-in for com.google.android.gms.analytics.HitBuilders (Google Analytics for Android, not
+// served by Maven Central): each builder collects the hit's parameters under the measurement
+// protocol's keys.
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HitBuilders {
+
+    protected static class HitBuilder<T extends HitBuilder> {
+        private final Map<String, String> params = new HashMap<>();
+
+        @SuppressWarnings("unchecked")
+        public final T set(String key, String value) {
+            if (key != null) {
+                params.put(key, value);
+            }
+            return (T) this;
+        }
+
+        public Map<String, String> build() {
+            return new HashMap<>(params);
+        }
+    }
+
+    public static class EventBuilder extends HitBuilder<EventBuilder> {
+        public EventBuilder() {
+            set("&t", "event");
+        }
+
+        public EventBuilder setCategory(String category) {
+            return set("&ec", category);
+        }
+
+        public EventBuilder setAction(String action) {
+            return set("&ea", action);
+        }
+
+        public EventBuilder setLabel(String label) {
+            return set("&el", label);
+        }
+    }
+
+    public static class ExceptionBuilder extends HitBuilder<ExceptionBuilder> {
+        public ExceptionBuilder() {
+            set("&t", "exception");
+        }
+
+        public ExceptionBuilder setDescription(String description) {
+            return set("&exd", description);
+        }
+
+        public ExceptionBuilder setFatal(boolean fatal) {
+            return set("&exf", fatal ? "1" : "0");
+        }
+    }
+
+    /** The screen-view hit; the screen name comes from Tracker.setScreenName. */
+    public static class AppViewBuilder extends HitBuilder<AppViewBuilder> {
+        public AppViewBuilder() {
+            set("&t", "screenview");
+        }
+    }
+}
