@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity {
         items.clear();
 
         Call call = new Call();
-        call.fromJson(AppConfig.getInstance(this).getDefaultCall());
+        call.fromJson(AppConfig.getInstance(this).getWidgetUser());
 
         // Shows the caller's name, or the number when the name is empty.
         Banner item1 = new Banner(R.mipmap.ic_sett_name, R.string.title_fast_call, TextUtils.isEmpty(call.getName()) ? call.getNumber() : call.getName());

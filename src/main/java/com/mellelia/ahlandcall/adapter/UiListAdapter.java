@@ -78,7 +78,7 @@ public class UiListAdapter extends BaseAdapter {
 
             Glide.with(context)
                     .load(item.getWidth())
-                    .fitCenter()
+                    .crossFade()
                     .error(R.drawable.icon)
                     .into(viewHolder.image);
 

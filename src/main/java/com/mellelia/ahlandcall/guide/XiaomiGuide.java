@@ -59,7 +59,7 @@ public class XiaomiGuide {
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.xiaomi_guide_view, null);
         ImageView IvBg0 = (ImageView)layout.findViewById(R.id.iv_bg);
-        Glide.with(context).load(Integer.valueOf(R.drawable.bg_xiaomi)).centerCrop().into(IvBg0);
+        Glide.with(context).load(Integer.valueOf(R.drawable.bg_xiaomi)).crossFade().into(IvBg0);
         Button btn = (Button)layout.findViewById(R.id.btn_go_to_set);
         btn.setOnClickListener(new GuideClickListener(this, context, dialog));
         dialog.setView(layout);

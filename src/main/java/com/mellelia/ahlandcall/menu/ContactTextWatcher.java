@@ -4,8 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the fast-call caller's name and number in step with the two fields as they are typed, so
- * a photo source that stores currentCall before leaving the screen keeps what was typed.
+ * Watches the name and number fields of NewCallFragment. It changes nothing while typing: the
+ * fragment reads both fields into its call on pause and on save, and sets them from the stored
+ * call on resume.
  */
 class ContactTextWatcher implements TextWatcher {
     final NewCallFragment fragment;
@@ -24,7 +25,5 @@ class ContactTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        fragment.currentCall.setName(fragment.nameInput.getText().toString().trim());
-        fragment.currentCall.setNumber(fragment.phoneInput.getText().toString().trim());
     }
 }

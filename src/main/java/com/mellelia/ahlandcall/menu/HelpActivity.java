@@ -46,13 +46,13 @@ public class HelpActivity extends BaseActivity {
         imageView7.setPosition("help_5");
 
         // Seven images, loaded in layout order from resource ids through Glide.
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_1)).dontAnimate().into(imageView);
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_2_1)).dontAnimate().into(imageView2);
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_2_2)).dontAnimate().into(imageView3);
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_3)).dontAnimate().into(imageView4);
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_4_1)).dontAnimate().into(imageView5);
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_4_2)).dontAnimate().into(imageView6);
-        Glide.with(this).load(Integer.valueOf(R.drawable.help_5)).dontAnimate().into(imageView7);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_1)).crossFade().into(imageView);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_2_1)).crossFade().into(imageView2);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_2_2)).crossFade().into(imageView3);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_3)).crossFade().into(imageView4);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_4_1)).crossFade().into(imageView5);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_4_2)).crossFade().into(imageView6);
+        Glide.with(this).load(Integer.valueOf(R.drawable.help_5)).crossFade().into(imageView7);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class NewCallFragment extends Fragment implements View.OnClickListener {
 
     AutoCompleteTextView nameInput;
 
-    EditText phoneInput;
+    private EditText phoneInput;
 
     /**
      * Request codes that onActivityResult switches on. They must stay distinct from each other.

@@ -74,19 +74,19 @@ public class ScreenShotActivity extends BaseActivity {
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.mellelia_screenshot1))
-                .fitCenter()
+                .crossFade()
                 .into(screenshot1);
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.mellelia_screenshot2))
-                .fitCenter()
+                .crossFade()
                 .into(screenshot2);
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.mellelia_screenshot3))
-                .fitCenter()
+                .crossFade()
                 .into(screenshot3);
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.mellelia_screenshot4))
-                .fitCenter()
+                .crossFade()
                 .into(screenshot4);
 
         sendButton.setOnClickListener(new ScreenShotClickListener(this));

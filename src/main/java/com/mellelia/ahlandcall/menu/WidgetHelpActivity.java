@@ -43,37 +43,37 @@ public class WidgetHelpActivity extends BaseActivity {
         // key.
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_1))
-                .dontAnimate()
+                .crossFade()
                 .into(step1);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_1_1))
-                .dontAnimate()
+                .crossFade()
                 .into(step1_1);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_2))
-                .dontAnimate()
+                .crossFade()
                 .into(step2);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_3))
-                .dontAnimate()
+                .crossFade()
                 .into(step3);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_3_1))
-                .dontAnimate()
+                .crossFade()
                 .into(step3_1);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_4_1))
-                .dontAnimate()
+                .crossFade()
                 .into(step4_1);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.help_widget_4_2))
-                .dontAnimate()
+                .crossFade()
                 .into(step4_2);
     }
 

@@ -46,6 +46,7 @@ public class CallAlarmTest {
         call.setName("Bea");
         call.setNumber("5550199");
         call.setPhoneType(phoneType);
+        call.setShowNotification(phoneType == 3);
         call.setEndTime(uuid);
         call.setCreateTime(System.currentTimeMillis() + 60000);
         CallDao.getInstance().insertCall(app, call);

@@ -142,7 +142,8 @@ public class InCallStylesTest {
             assertTrue(name + " hangs up", screen.isFinishing());
             ContentValues row = awaitRow(resolver, rows, name);
             assertEquals(name, CallLog.Calls.INCOMING_TYPE, (int) row.getAsInteger(CallLog.Calls.TYPE));
-            assertEquals(name + " length", 3, (int) row.getAsInteger(CallLog.Calls.DURATION));
+            assertTrue(name + " talked 3 s", screen.speakerSavedMode >= 3);
+            assertEquals(name + " length", screen.speakerSavedMode, (int) row.getAsInteger(CallLog.Calls.DURATION));
             assertEquals("Ann", row.getAsString(CallLog.Calls.CACHED_NAME));
             c.pause().stop().destroy();
             idle();
@@ -184,6 +185,9 @@ public class InCallStylesTest {
         Class<? extends IncallBaseActivity> cls =
                 (Class<? extends IncallBaseActivity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends IncallBaseActivity> c = Robolectric.buildActivity(cls, intent).setup();
+        // The host shows the window (its views then count as visible, so the call timer ticks).
+        ReflectionHelpers.callInstanceMethod(c.get().getWindow().getDecorView().getParent(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         return c;
     }

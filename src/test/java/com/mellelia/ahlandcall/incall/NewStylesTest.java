@@ -3,7 +3,9 @@ package com.mellelia.ahlandcall.incall;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.CallLog;
@@ -66,15 +68,18 @@ public class NewStylesTest {
                     Robolectric.buildActivity(((Class<?>) style[1]).asSubclass(Activity.class), intent).setup();
             IncallBaseActivity screen = (IncallBaseActivity) controller.get();
 
+            AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+            assertEquals(name + " rings", AudioManager.MODE_RINGTONE, audio.getMode());
             int rows = resolver.getInsertStatements().size();
             press(screen.findViewById((Integer) style[2]));
             assertTrue(name + " answers", screen.callActive);
             press(screen.findViewById((Integer) style[3]));
             assertTrue(name + " hangs up", screen.isFinishing());
 
-            List<ShadowContentResolver.InsertStatement> inserts = resolver.getInsertStatements();
-            for (int i = 0; i < 500 && inserts.size() == rows; i++)
+            // The row is written by a thread of its own.
+            for (int i = 0; i < 500 && resolver.getInsertStatements().size() == rows; i++)
                 Thread.sleep(10);
+            List<ShadowContentResolver.InsertStatement> inserts = resolver.getInsertStatements();
             assertEquals(name + " logs one row", rows + 1, inserts.size());
             assertEquals(CallLog.Calls.CONTENT_URI, inserts.get(rows).getUri());
             ContentValues row = inserts.get(rows).getContentValues();

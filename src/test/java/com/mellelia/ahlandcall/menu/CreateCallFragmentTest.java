@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import cn.iwgang.countdownview.CountdownView;
@@ -170,7 +171,13 @@ public class CreateCallFragmentTest {
         Activity page = Robolectric.buildActivity(CallResultActivity.class, result).setup().get();
         CountdownView countdown = (CountdownView) page.findViewById(R.id.countdown_view);
         assertEquals(View.VISIBLE, page.findViewById(R.id.result_container).getVisibility());
-        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("00:0?[01]:[0-5][0-9]"));
+        String first = countdown.getText().toString();
+        assertTrue(first, first.matches("00:0[01]:[0-5][0-9]"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(countdown.getText().toString().compareTo(first) < 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(View.GONE, page.findViewById(R.id.result_container).getVisibility());
+        assertEquals(app.getString(R.string.call_ringing_now), ((TextView) page.findViewById(R.id.result_text)).getText().toString());
     }
 
     @Test
