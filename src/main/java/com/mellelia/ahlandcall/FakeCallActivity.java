@@ -215,12 +215,12 @@ public class FakeCallActivity extends BaseActivity {
 
         // A default caller is stored only when none is saved, so a saved caller is never
         // overwritten here.
-        if (TextUtils.isEmpty(AppConfig.getInstance(this).getDefaultCall())) {
+        if (TextUtils.isEmpty(AppConfig.getInstance(this).getWidgetUser())) {
             Call call = new Call();
             call.setName(getString(R.string.report_caption_default));
             call.setNumber("212-000-2668");
             call.setDefault(true);
-            AppConfig.getInstance(this).setDefaultCall(call.toJson());
+            AppConfig.getInstance(this).setWidgetUser(call.toJson());
             AppConfig.getInstance(this).saveToPrefs(this);
         }
 

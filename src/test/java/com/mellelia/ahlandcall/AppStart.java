@@ -51,6 +51,7 @@ public class AppStart {
                 Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         File out = new File("target/start-screen.png");
+        out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }

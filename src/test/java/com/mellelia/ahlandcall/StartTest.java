@@ -84,7 +84,7 @@ public class StartTest {
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
 
         Call stored = new Call();
-        stored.fromJson(AppConfig.getInstance(main).getDefaultCall());
+        stored.fromJson(AppConfig.getInstance(main).getWidgetUser());
         assertEquals("212-000-2668", stored.getNumber());
         assertTrue(stored.isDefault());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(AlarmManager.class));

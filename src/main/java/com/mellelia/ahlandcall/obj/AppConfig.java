@@ -29,7 +29,6 @@ public class AppConfig {
     private boolean firstShowRateUs = false;
 
     private String widgetUser = "";
-    private String defaultCall = "";
     private boolean lockPermission = true;
 
     /**
@@ -87,7 +86,6 @@ public class AppConfig {
             setFirstShowRateUs(object.optBoolean("first_show_rate_us", false));
 
             setWidgetUser(object.optString("widget_user", ""));
-            setDefaultCall(object.optString("default_call", ""));
             setLockPermission(object.optBoolean("lock_permission", true));
 
             setLastShowFullAdTime(object.optLong("last_show_full_ad_time", 0));
@@ -118,7 +116,6 @@ public class AppConfig {
             object.put("first_show_rate_us", isFirstShowRateUs());
 
             object.put("widget_user", getWidgetUser());
-            object.put("default_call", getDefaultCall());
             object.put("lock_permission", isLockPermission());
 
             object.put("last_show_full_ad_time", getLastShowFullAdTime());
@@ -156,17 +153,6 @@ public class AppConfig {
 
     public void setWidgetUser(String widgetUser) {
         this.widgetUser = widgetUser;
-    }
-
-    /**
-     * The default caller's Call JSON, stored once by FakeCallActivity.initAds.
-     */
-    public String getDefaultCall() {
-        return defaultCall == null ? "" : defaultCall;
-    }
-
-    public void setDefaultCall(String defaultCall) {
-        this.defaultCall = defaultCall;
     }
 
 

@@ -23,7 +23,6 @@ public class AppConfigTest {
         instance.setAccessible(true);
         instance.set(null, null);
         AppConfig config = AppConfig.getInstance(ctx);
-        config.setDefaultCall("{\"name\":\"Ann\"}");
         config.setWidgetUser("{\"name\":\"Wid\"}");
         config.setLockPermission(false);
         config.setFull("[\"vk\"]");
@@ -31,7 +30,6 @@ public class AppConfigTest {
 
         instance.set(null, null);
         AppConfig reloaded = AppConfig.getInstance(ctx);
-        assertEquals("{\"name\":\"Ann\"}", reloaded.getDefaultCall());
         assertEquals("{\"name\":\"Wid\"}", reloaded.getWidgetUser());
         assertFalse(reloaded.isLockPermission());
         assertEquals("[\"vk\"]", reloaded.getFull());
