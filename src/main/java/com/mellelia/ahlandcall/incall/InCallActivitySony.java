@@ -14,6 +14,8 @@ import com.mellelia.ahlandcall.view.MyImageView;
 
 /**
  * Sony incoming-call screen: the plain answer and decline buttons, then hang-up and speaker.
+ * The other plain styles (Sony L36H, Galaxy S6, Xiaomi) are this screen with their own layout and
+ * avatar.
  */
 public class InCallActivitySony extends IncallBaseActivity implements
         View.OnClickListener {
@@ -25,11 +27,11 @@ public class InCallActivitySony extends IncallBaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inflateLayout(R.layout.incall2_sony);
+        inflateLayout(layoutId());
 
         statusText = (TextView) findViewById(R.id.status_text);
         avatarView = (MyImageView) findViewById(R.id.avatar_view);
-        avatarView.setPosition("sony");
+        avatarView.setPosition(getClass().getSimpleName());
         nameView = (TextView) findViewById(R.id.name_view);
         numberView = (TextView) findViewById(R.id.number_view);
         timer = (Chronometer) findViewById(R.id.timer);
@@ -45,9 +47,17 @@ public class InCallActivitySony extends IncallBaseActivity implements
         findViewById(R.id.end_call_button).setOnClickListener(this);
     }
 
+    int layoutId() {
+        return R.layout.incall2_sony;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
+        loadAvatar();
+    }
+
+    void loadAvatar() {
         Glide.with(this)
                 .load(call.getPhotoPath())
                 .placeholder(R.drawable.incall2_avatar)

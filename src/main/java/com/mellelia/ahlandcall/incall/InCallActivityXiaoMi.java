@@ -1,89 +1,25 @@
 package com.mellelia.ahlandcall.incall;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.Chronometer;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import com.bumptech.glide.Glide;
 import com.mellelia.ahlandcall.R;
-import com.mellelia.ahlandcall.view.MyImageView;
 
 /**
  * Xiaomi incoming-call screen: answer and decline buttons, an avatar with rounded corners.
  */
-public class InCallActivityXiaoMi extends IncallBaseActivity implements
-        View.OnClickListener {
-    private TextView statusText;
-    private LinearLayout incomingPanel;
-    private LinearLayout callPanel;
-    private ImageView speakerButton;
+public class InCallActivityXiaoMi extends InCallActivitySony {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        inflateLayout(R.layout.incall2_xiaomi);
+    int layoutId() {
+        return R.layout.incall2_xiaomi;
+    }
 
-        statusText = (TextView) findViewById(R.id.status_text);
-        avatarView = (MyImageView) findViewById(R.id.avatar_view);
-        avatarView.setPosition("xiaomi");
-        nameView = (TextView) findViewById(R.id.name_view);
-        numberView = (TextView) findViewById(R.id.number_view);
-        timer = (Chronometer) findViewById(R.id.timer);
-        blackScreenLayout = (RelativeLayout) findViewById(R.id.black_screen);
-
-        incomingPanel = (LinearLayout) findViewById(R.id.incoming_panel);
-        findViewById(R.id.accept_call).setOnClickListener(this);
-        findViewById(R.id.decline_call).setOnClickListener(this);
-        // The call controls stay hidden until the call is answered.
-        callPanel = (LinearLayout) findViewById(R.id.in_call_panel);
-        speakerButton = (ImageView) findViewById(R.id.speaker_button);
-        speakerButton.setOnClickListener(this);
-        findViewById(R.id.end_call_button).setOnClickListener(this);
-
+    @Override
+    void loadAvatar() {
         Glide.with(this)
                 .load(call.getPhotoPath())
                 .asBitmap()
                 .placeholder(R.drawable.incall2_avatar)
                 .centerCrop()
                 .into(new RoundedBitmapTargetXiaoMi(this, avatarView));
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-        case R.id.accept_call:
-            startCall();
-            break;
-        case R.id.decline_call:
-        case R.id.end_call_button:
-            endCall();
-            break;
-        case R.id.speaker_button:
-            toggleSpeaker();
-            speakerButton.setImageResource(isSpeakerOn() ? R.drawable.incall2_speaker_on
-                    : R.drawable.incall2_speaker_off);
-            break;
-        }
-    }
-
-    @Override
-    public void startCall() {
-        super.startCall();
-        incomingPanel.setVisibility(View.GONE);
-        statusText.setVisibility(View.GONE);
-        timer.setVisibility(View.VISIBLE);
-        callPanel.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void endCall() {
-        statusText.setVisibility(View.VISIBLE);
-        statusText.setText(getString(R.string.call_end));
-        timer.setVisibility(View.GONE);
-        super.endCall();
     }
 }
