@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.dalrarix.lib.R;
+import com.mellelia.ahlandcall.FakeCallActivity;
 import com.mellelia.ahlandcall.obj.AppConfig;
 
 import org.junit.Before;
@@ -42,6 +43,16 @@ public class RateUsManagerTest {
         new RateUsManager().maybeShowRateDialog(activity);
         Dialog latest = ShadowDialog.getLatestDialog();
         return latest != before && latest != null && latest.isShowing() ? latest : null;
+    }
+
+    /** The main screen asks once a call screen has closed for the first time (run 1). */
+    @Test
+    public void theMainScreenAsksForARatingOnTheFirstRun() {
+        RateUsManager.incrementAppRunCount(activity);
+        Robolectric.buildActivity(FakeCallActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.rate_star_5));
     }
 
     @Test
