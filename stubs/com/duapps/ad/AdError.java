@@ -2,7 +2,6 @@
 package com.duapps.ad;
 
 public class AdError {
-    public static final int NO_FILL_ERROR_CODE = 1001;
     public static final int UNKNOWN_PID_ERROR_CODE = 1002;
 
     private final int errorCode;

@@ -11,13 +11,11 @@ import android.view.View;
 import com.duapps.ad.base.DuAdNetwork;
 
 public class DuNativeAd {
-    private final Context context;
     private final int pid;
     private DuAdListener listener;
     private boolean loaded;
 
     public DuNativeAd(Context context, int pid) {
-        this.context = context;
         this.pid = pid;
     }
 

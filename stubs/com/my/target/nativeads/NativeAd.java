@@ -16,7 +16,6 @@ import com.my.target.nativeads.models.ImageData;
 
 public class NativeAd {
     private final int slotId;
-    private final Context context;
     private NativeAdListener listener;
     private NativePromoBanner banner;
     private boolean autoLoadImages = true;
@@ -24,7 +23,6 @@ public class NativeAd {
 
     public NativeAd(int slotId, Context context) {
         this.slotId = slotId;
-        this.context = context;
     }
 
     public void setAutoLoadImages(boolean autoLoadImages) {
@@ -70,7 +68,7 @@ public class NativeAd {
         return banner;
     }
 
-    /** Clicks on the view reach the listener's onClick; the first registration counts a show. */
+    /** Clicks on the view reach the listener's onClick; each registration counts a show. */
     public void registerView(View view) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dalrarix.lib.analytics.AnalyticsManager;
 import com.dalrarix.lib.callback.Callback;
-import com.dalrarix.lib.dialog.DialogBuilder;
+import com.dalrarix.lib.dialog.ThemedAlertDialog;
 
 import java.util.Locale;
 
@@ -95,7 +95,7 @@ public class NewRateManager {
             if (!isIndonesian(context)) {
                 //记录出现评论框事件
                 AnalyticsManager.getInstance().trackEvent(context, "AppRate_new", "Show", "", null);
-                final DialogBuilder builder = new DialogBuilder(context);
+                final ThemedAlertDialog builder = new ThemedAlertDialog(context);
                 View contentView = LayoutInflater.from(context).inflate(R.layout.lib_dialog_rate, null);
                 builder.setView(contentView);
                 final Dialog dialog = builder.create();
@@ -213,7 +213,7 @@ public class NewRateManager {
         // Reached only from RateClickListener when the rating is 5.
         try {
             AnalyticsManager.getInstance().trackEvent(context, "AppRate_new", "Like", "", null);
-            final DialogBuilder builder = new DialogBuilder(context);
+            final ThemedAlertDialog builder = new ThemedAlertDialog(context);
             View contentView = LayoutInflater.from(context).inflate(R.layout.lib_dialog_rate_to_google_play, null);
             builder.setView(contentView);
             final Dialog dialog = builder.create();
@@ -244,7 +244,7 @@ public class NewRateManager {
         // submit listener.
         try {
             AnalyticsManager.getInstance().trackEvent(context, "AppRate_new", "DoNotLike", "", null);
-            final DialogBuilder builder = new DialogBuilder(context);
+            final ThemedAlertDialog builder = new ThemedAlertDialog(context);
             View contentView = LayoutInflater.from(context).inflate(R.layout.lib_dialog_rate_feedback, null);
             builder.setView(contentView);
             final Dialog dialog = builder.create();

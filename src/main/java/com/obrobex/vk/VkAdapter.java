@@ -23,7 +23,6 @@ import com.obrobex.baseadlib.utils.AdLogger;
  */
 public class VkAdapter extends NativeCardMediation {
     NativeAd nativeAd;
-    AdConfig params;
     int layoutId = R.layout.ad_native_card;
 
     @Override
@@ -37,9 +36,9 @@ public class VkAdapter extends NativeCardMediation {
             return;
         }
         try {
-            this.params = adConfig.getConfig();
-            this.layoutId = this.params.getParams().getInt("layout_id", R.layout.ad_native_card);
-            this.nativeAd = new NativeAd(Integer.parseInt(this.params.getId()), activity.getApplicationContext());
+            AdConfig params = adConfig.getConfig();
+            this.layoutId = params.getParams().getInt("layout_id", R.layout.ad_native_card);
+            this.nativeAd = new NativeAd(Integer.parseInt(params.getId()), activity.getApplicationContext());
             this.nativeAd.setAutoLoadImages(false);
             this.nativeAd.setAutoLoadVideo(false);
             this.nativeAd.setListener(new NativeAd.NativeAdListener() {

@@ -1,22 +1,11 @@
-// Stand-in for Google Mobile Ads (play-services-ads, not served): the size of a banner AdView.
+// Stand-in for Google Mobile Ads (play-services-ads, not served): the size of a banner AdView; a
+// load needs one.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
+    /** The 320x50 banner. */
+    public static final AdSize BANNER = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
+    private AdSize() {
     }
 }

@@ -1,19 +1,13 @@
-// Stand-in for Google Mobile Ads (play-services-ads, not served): SDK start-up; remembers that it ran.
+// Stand-in for Google Mobile Ads (play-services-ads, not served): SDK start-up, which needs a context.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class MobileAds {
-    private static boolean initialized;
 
     public static void initialize(Context context) {
         if (context == null) {
             throw new IllegalArgumentException("context is null");
         }
-        initialized = true;
-    }
-
-    static boolean isInitialized() {
-        return initialized;
     }
 }

@@ -15,12 +15,12 @@ import com.mellelia.ahlandcall.view.MyImageView;
 /**
  * Sony incoming-call screen: the plain answer and decline buttons, then hang-up and speaker.
  * The other plain styles (Sony L36H, Galaxy S6, Xiaomi) are this screen with their own layout and
- * avatar.
+ * avatar; Galaxy S7 and Notes 4 and 5 add their own answer and decline touch handling.
  */
 public class InCallActivitySony extends IncallBaseActivity implements
         View.OnClickListener {
     private TextView statusText;
-    private LinearLayout incomingPanel;
+    private View incomingPanel;
     private LinearLayout callPanel;
     private ImageView speakerButton;
 
@@ -37,7 +37,7 @@ public class InCallActivitySony extends IncallBaseActivity implements
         timer = (Chronometer) findViewById(R.id.timer);
         blackScreenLayout = (RelativeLayout) findViewById(R.id.black_screen);
 
-        incomingPanel = (LinearLayout) findViewById(R.id.incoming_panel);
+        incomingPanel = findViewById(R.id.incoming_panel);
         findViewById(R.id.accept_call).setOnClickListener(this);
         findViewById(R.id.decline_call).setOnClickListener(this);
         // The call controls stay hidden until the call is answered.

@@ -62,7 +62,7 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        Glide.get(this).clearMemory();
+        Glide.get((Context) this).clearMemory();
         super.onDestroy();
     }
 

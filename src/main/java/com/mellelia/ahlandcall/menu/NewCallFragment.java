@@ -129,8 +129,8 @@ public class NewCallFragment extends Fragment implements View.OnClickListener {
 
         nameInput.setOnItemClickListener(new ContactSuggestionClickListener(this));
         nameInput.setOnClickListener(this);
-        nameInput.addTextChangedListener(new ContactTextWatcher(this));
-        phoneInput.addTextChangedListener(new ContactTextWatcher(this));
+        nameInput.addTextChangedListener(new TextChangeListener(this));
+        phoneInput.addTextChangedListener(new TextChangeListener(this));
 
         return view;
     }

@@ -1,7 +1,8 @@
 package com.mellelia.ahlandcall.menu;
 
 /**
- * Calls start on the owner's player whenever one exists, whether or not it is running.
+ * Calls start on the owner's menu icon animation whenever one exists, whether or not it is
+ * running.
  */
 class StartAudioRunnable implements Runnable{
     final CreateCallFragment owner;

@@ -1,7 +1,7 @@
 package com.mellelia.ahlandcall.menu;
 
 /**
- * Starts the owner's player only when it exists and is not already running.
+ * Starts the owner's menu icon animation only when it exists and is not already running.
  */
 class StartIfStoppedAudioRunnable implements Runnable{
     final CreateCallFragment owner;

@@ -1,7 +1,7 @@
 package com.mellelia.ahlandcall.menu;
 
 /**
- * Stops the owner's player only when it exists and is running.
+ * Stops the owner's menu icon animation only when it exists and is running.
  */
 class StopPlayerRunnable implements Runnable{
     final MessageFragment owner;

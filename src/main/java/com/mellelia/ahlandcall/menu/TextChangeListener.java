@@ -1,17 +1,16 @@
 package com.mellelia.ahlandcall.menu;
 
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watches the name and number fields of CreateCallFragment. It changes nothing while typing: the
- * fragment reads both fields into its call on pause and on Next.
+ * Watches the name and number fields of CreateCallFragment and NewCallFragment. It changes nothing
+ * while typing: each fragment reads both fields into its call on pause and on save.
  */
 class TextChangeListener implements TextWatcher {
-    final CreateCallFragment owner;
 
-    TextChangeListener(CreateCallFragment owner) {
-        this.owner = owner;
+    TextChangeListener(Fragment owner) {
     }
 
     @Override

@@ -85,7 +85,7 @@ public class WidgetHelpActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy(), while the activity is still a valid context for Glide.
-        Glide.get(this).clearMemory();
+        Glide.get((Context) this).clearMemory();
         super.onDestroy();
     }
 

@@ -38,6 +38,5 @@ public class TroubleshootHelper implements DialogInterface.OnClickListener {
             activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", activity.getPackageName(), null)));
         }
-        dialog.dismiss();
     }
 }

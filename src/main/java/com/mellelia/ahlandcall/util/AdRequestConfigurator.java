@@ -183,9 +183,9 @@ public class AdRequestConfigurator {
     }
 
     /**
-     * Returns the first entry whose a() equals className and whose c() matches card, or null if
-     * none does. Null and empty card are treated alike and match only entries with an empty c(). A
-     * non-empty card needs an exact, case-sensitive match.
+     * Returns the first entry whose getClassName() equals className and whose getCard() matches
+     * card, or null if none does. Null and empty card are treated alike and match only entries with
+     * an empty getCard(). A non-empty card needs an exact, case-sensitive match.
      */
     public AdRequest findAdRequest(String className, String card, ADRequestList adRequestList) {
         for (AdRequest adRequest : adRequestList) {

@@ -12,7 +12,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private final Thread.UncaughtExceptionHandler previous;
 
     public CrashHandler(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context;
         this.previous = Thread.getDefaultUncaughtExceptionHandler();
     }
 

@@ -23,10 +23,6 @@ public class MyImageView extends ImageView {
         super(context, attrs);
     }
 
-    public MyImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setPosition(String position) {
         this.position = position;
     }

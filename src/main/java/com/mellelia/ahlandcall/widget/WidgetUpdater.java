@@ -11,11 +11,9 @@ import android.content.Intent;
  */
 public class WidgetUpdater {
 
-    static final String PROVIDER = "com.mellelia.ahlandcall.widget.FakeCallWidget";
-
     public static void updateWidgets(Context context) {
         try {
-            ComponentName provider = new ComponentName(context.getPackageName(), PROVIDER);
+            ComponentName provider = new ComponentName(context, FakeCallWidget.class);
             int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(provider);
             Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             intent.setComponent(provider);

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Fetches an ad's image off the main thread and hands the bitmap back on the main thread. Icons
- * are decoded down to at most ICON_SIZE pixels a side.
+ * are decoded at the smallest power-of-two scale that keeps both sides at least ICON_SIZE pixels.
  */
 public class ImageLoader {
     static final int ICON_SIZE = 256;

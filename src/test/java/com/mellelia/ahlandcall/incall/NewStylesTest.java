@@ -25,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,13 +74,7 @@ public class NewStylesTest {
             press(screen.findViewById((Integer) style[3]));
             assertTrue(name + " hangs up", screen.isFinishing());
 
-            // The row is written by a thread of its own.
-            for (int i = 0; i < 500 && resolver.getInsertStatements().size() == rows; i++)
-                Thread.sleep(10);
-            List<ShadowContentResolver.InsertStatement> inserts = resolver.getInsertStatements();
-            assertEquals(name + " logs one row", rows + 1, inserts.size());
-            assertEquals(CallLog.Calls.CONTENT_URI, inserts.get(rows).getUri());
-            ContentValues row = inserts.get(rows).getContentValues();
+            ContentValues row = InCallStylesTest.awaitRow(resolver, rows, name);
             assertEquals(name, CallLog.Calls.INCOMING_TYPE, (int) row.getAsInteger(CallLog.Calls.TYPE));
             assertEquals("5550101", row.getAsString(CallLog.Calls.NUMBER));
             controller.pause().stop().destroy();

@@ -136,7 +136,8 @@ public class MessageFragmentTest {
     @Test
     public void pictureAttachmentIsDeliveredAsMmsWithItsParts() throws Exception {
         byte[] bytes = "not really a jpeg".getBytes("UTF-8");
-        File picture = new File(app.getCacheDir(), "cat.jpg");
+        // A non-ASCII name: the part row holds it re-encoded, the SMIL layout the name as it is.
+        File picture = new File(app.getCacheDir(), "café.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(bytes);
         }
@@ -156,7 +157,7 @@ public class MessageFragmentTest {
         Intent pick = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pictureUri));
-        assertEquals("cat.jpg", ((TextView) view(R.id.message_file_uri)).getText().toString());
+        assertEquals("café.jpg", ((TextView) view(R.id.message_file_uri)).getText().toString());
         ((EditText) view(R.id.message_message)).setText("Cat");
 
         saveThroughRoleSwitch();
@@ -169,8 +170,8 @@ public class MessageFragmentTest {
         List<ContentValues> parts = mms.rows("mms/part");
         assertEquals(3, parts.size());
         assertEquals("image/jpeg", parts.get(0).getAsString("ct"));
-        assertEquals("<cat>", parts.get(0).getAsString("cid"));
-        assertTrue(parts.get(1).getAsString("text").contains("src=\"cat.jpg\""));
+        assertEquals("<" + new String("café".getBytes("utf-8"), "iso8859-1") + ">", parts.get(0).getAsString("cid"));
+        assertTrue(parts.get(1).getAsString("text").contains("src=\"café.jpg\""));
         assertEquals("Look at this", parts.get(2).getAsString("text"));
         assertEquals("151", mms.rows("mms/addr").get(0).getAsString("type"));
         assertEquals("555-0102", mms.rows("mms/addr").get(0).getAsString("address"));

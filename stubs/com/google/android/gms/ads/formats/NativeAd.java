@@ -3,14 +3,11 @@
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 public abstract class NativeAd {
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
-
-        public abstract Uri getUri();
     }
 
     static Image blankImage() {
@@ -20,11 +17,6 @@ public abstract class NativeAd {
             @Override
             public Drawable getDrawable() {
                 return drawable;
-            }
-
-            @Override
-            public Uri getUri() {
-                return Uri.EMPTY;
             }
         };
     }

@@ -42,7 +42,7 @@ public abstract class MediationLoader {
         if (destroyed) {
             return;
         }
-        if (requests == null || position >= requests.size()) {
+        if (position >= requests.size()) {
             onAllFailed(lastError != null ? lastError : new AdError("no ad source left"));
             return;
         }

@@ -19,7 +19,7 @@ public class c extends MediationLoader {
     }
 
     private b listener() {
-        return requests == null ? null : requests.getInterstitialListener();
+        return requests.getInterstitialListener();
     }
 
     /** Shows the loaded interstitial; false when none is loaded. */

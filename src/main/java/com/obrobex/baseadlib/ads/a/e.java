@@ -19,7 +19,7 @@ public class e extends MediationLoader {
     }
 
     private AdListener listener() {
-        return requests == null ? null : requests.getAdListener();
+        return requests.getAdListener();
     }
 
     @Override

@@ -2,22 +2,18 @@ package com.my.target.core.ui.views.fspromo.carousel;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.util.TypedValue;
-import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.my.target.core.models.ClickArea;
-import com.my.target.core.utils.DisplayUtils;
 import com.my.target.nativeads.views.MediaAdView;
 import com.my.target.nativeads.views.StarsRatingView;
 
 /**
  * The card of the vertical carousel: the banner's image over its title, description, rating or domain, and call-to-action button.
  */
-public class FSPromoCardVerticalView extends LinearLayout {
+public class FSPromoCardVerticalView extends FSPromoCardView {
 
     private final MediaAdView mediaAdView;
     private final TextView titleView;
@@ -27,20 +23,12 @@ public class FSPromoCardVerticalView extends LinearLayout {
     private final Button ctaButton;
 
     public FSPromoCardVerticalView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-        setBackgroundColor(Color.WHITE);
-        int padding = new DisplayUtils(context).dpToPx(8);
-        setPadding(padding, padding, padding, padding);
+        super(context, VERTICAL);
 
         mediaAdView = new MediaAdView(context);
         addView(mediaAdView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        titleView = new TextView(context);
-        titleView.setTextColor(Color.BLACK);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleView.setMaxLines(2);
+        titleView = newTitleView(context);
         addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         descriptionView = new TextView(context);
@@ -86,30 +74,9 @@ public class FSPromoCardVerticalView extends LinearLayout {
     }
 
     /**
-     * A tap on a part that the click area names reaches the listener as a click on this card;
-     * a null listener clears them all. The call-to-action button has its own listener.
+     * The call-to-action button has its own listener.
      */
-    public void setOnClickListener(final OnClickListener listener, ClickArea clickArea) {
-        OnClickListener cardListener = null;
-        if (listener != null) {
-            cardListener = new OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    listener.onClick(FSPromoCardVerticalView.this);
-                }
-            };
-        }
-        setPartListener(this, cardListener, clickArea, ClickArea.BANNER);
-        setPartListener(mediaAdView, cardListener, clickArea, ClickArea.IMAGE);
-        setPartListener(titleView, cardListener, clickArea, ClickArea.TITLE);
-        setPartListener(descriptionView, cardListener, clickArea, ClickArea.DESCRIPTION);
-        setPartListener(ratingView, cardListener, clickArea, ClickArea.RATING);
-        setPartListener(domainView, cardListener, clickArea, ClickArea.DOMAIN);
-    }
-
-    private static void setPartListener(View part, OnClickListener listener, ClickArea clickArea, int area) {
-        boolean clickable = listener != null && clickArea != null && clickArea.isClickable(area);
-        part.setOnClickListener(clickable ? listener : null);
-        part.setClickable(clickable);
+    public void setOnClickListener(OnClickListener listener, ClickArea clickArea) {
+        setPartListeners(listener, clickArea, mediaAdView, titleView, descriptionView, ratingView, domainView);
     }
 }
