@@ -15,8 +15,8 @@ import com.mellelia.ahlandcall.view.Android44ReceiveAnim;
 import com.mellelia.ahlandcall.view.MyImageView;
 
 /**
- * Answered half of the two-screen flow. It applies the in-call state on every resume and closes
- * the incoming screen when destroyed.
+ * Answered half of the two-screen flow. It starts the talk on its first resume and closes the
+ * incoming screen when destroyed.
  */
 public class InCallActivity70_2 extends IncallBaseActivity implements View.OnClickListener {
 
@@ -44,7 +44,7 @@ public class InCallActivity70_2 extends IncallBaseActivity implements View.OnCli
 
 		avatarView = (MyImageView) findViewById(R.id.in_call_60_avatar);
 		avatarView.setPosition("android 7.0_answer");
-		// Hidden until startCall, which onResume always calls.
+		// Hidden until startCall, which the first onResume calls.
 		avatarView.setVisibility(View.INVISIBLE);
 		blackScreenLayout = (RelativeLayout) findViewById(R.id.in_call_60_black_screen);
 
@@ -76,13 +76,12 @@ public class InCallActivity70_2 extends IncallBaseActivity implements View.OnCli
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Only when the call is not yet active. The startCall below then stops it again.
+		// Only when the call is not yet active; the talk then starts once, on the first resume, and
+		// stops the animation again.
 		if(! callActive ){
 			receiveAnim.startAnim();
+			startCall();
 		}
-		// Runs on every resume, so the answered layout, tint and speaker state are reapplied each
-		// time the screen returns.
-		startCall();
 
 		Glide.with(this)
 		.load(call.getPhotoPath())
@@ -103,7 +102,7 @@ public class InCallActivity70_2 extends IncallBaseActivity implements View.OnCli
 
 		avatarView.setVisibility(View.VISIBLE);
 
-		// Also done in onResume, so the avatar is set whichever path shows it first.
+		// Also done in onResume, so the avatar is set again each time the screen returns.
 		Glide.with(this)
 		.load(call.getPhotoPath())
 		.placeholder(R.drawable.ic_contact_picture_255)
