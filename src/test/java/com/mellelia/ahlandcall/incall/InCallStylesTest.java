@@ -6,12 +6,18 @@ import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.CallLog;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.database.CallDao;
@@ -28,23 +34,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Every existing style: a stored call, scheduled by AlarmScheduler, whose alarm reaches CallAlarm,
- * opens its screen; the screen answers, plays the voice, flips the speaker and hangs up through
- * its own controls, logging one incoming row with the talk length; left alone it logs a missed
- * call after 40 s with its notification.
+ * Every existing style: a stored call with a photo, scheduled by AlarmScheduler, whose alarm
+ * reaches CallAlarm, opens its screen; the screen answers, plays the voice, flips the speaker and
+ * hangs up through its own controls, logging one incoming row with the talk length; left alone it
+ * logs a missed call after 40 s with its notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InCallStylesTest {
@@ -68,15 +77,16 @@ public class InCallStylesTest {
         return s -> { View v = s.findViewById(id); touch(v, v.getWidth() / 2, v.getHeight() / 2, v.getWidth() - 10, v.getHeight() / 2); };
     }
 
-    /** 4.0/4.1: the drag button dropped on slot 1 once the screen has read the slot positions. */
+    /** 4.0/4.1: a finger on the Call button, dragged through the window onto slot 1, once the screen has read the slot positions. */
     static final Act DRAG = s -> {
         Thread.sleep(500);
         idle();
-        int[] drag = centre(s.findViewById(R.id.view_drag)), slot = centre(s.findViewById(R.id.view_end));
+        int[] drag = centre(s.findViewById(R.id.view_answer)), slot = centre(s.findViewById(R.id.view_end));
         long t = SystemClock.uptimeMillis();
-        s.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, drag[0], drag[1], 0));
-        s.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, slot[0], slot[1], 0));
-        s.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, slot[0], slot[1], 0));
+        s.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, drag[0], drag[1], 0));
+        s.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, slot[0], slot[1], 0));
+        s.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, slot[0], slot[1], 0));
+        idle();
     };
 
     /** Page, answer, speaker, end. */
@@ -103,9 +113,18 @@ public class InCallStylesTest {
             {31, press(R.id.closeButton), click(R.id.speakerButton), click(R.id.dumButton)},
     };
 
+    private String photo;
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         CallAlarm.inCallShowing = false;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        photo = AppUtils.getPhotoDir(app) + "/ann.png";
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap picture = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.MAGENTA);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
@@ -130,10 +149,22 @@ public class InCallStylesTest {
                 screen = c.get();
             }
             assertTrue(name + " answers", screen.callActive);
+            if (page == 29) { // Huawei: the caller's photo, round, in the avatar
+                ImageView avatar = screen.avatarView;
+                for (int i = 0; i < 300 && !(avatar.getDrawable() instanceof RoundedBitmapDrawable); i++) { Thread.sleep(10); idle(); }
+                assertTrue(name + " shows the photo round", avatar.getDrawable() instanceof RoundedBitmapDrawable);
+                Bitmap shown = ((RoundedBitmapDrawable) avatar.getDrawable()).getBitmap();
+                assertEquals(name + " shows the photo", Color.MAGENTA, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+            }
             assertTrue(name + " timer runs", (Boolean) ReflectionHelpers.getField(screen.timer, "mStarted"));
             for (int i = 0; i < 200 && (screen.ringPlayer == null || !screen.ringPlayer.isPlaying()); i++) Thread.sleep(10);
             assertTrue(name + " plays the voice", screen.ringPlayer.isPlaying());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+            MediaPlayer voice = screen.ringPlayer;
+            if (page == 27) { // leave the talk for a moment and come back: it goes on
+                c.pause().stop().restart().start().resume();
+                idle();
+            }
             boolean speaker = audio.isSpeakerphoneOn();
             ((Act) style[2]).on(screen);
             assertEquals(name + " speaker", !speaker, audio.isSpeakerphoneOn());
@@ -147,6 +178,7 @@ public class InCallStylesTest {
             assertEquals("Ann", row.getAsString(CallLog.Calls.CACHED_NAME));
             c.pause().stop().destroy();
             idle();
+            assertFalse(name + " voice stops at hang-up", voice.isPlaying());
 
             // Left ringing: after 40 s a missed call with its notification.
             notifications.cancelAll();
@@ -168,6 +200,7 @@ public class InCallStylesTest {
         call.setName("Ann");
         call.setNumber("5550101");
         call.setVoicePath(VOICE);
+        call.setPhotoPath(photo);
         call.setEndTime(uuid);
         call.setCreateTime(System.currentTimeMillis() + 60000);
         CallDao.getInstance().insertCall(app, call);

@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mellelia.ahlandcall.R;
@@ -36,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,9 +125,15 @@ public class FastCallWidgetTest {
     }
 
     @Test
-    public void helpAndWidgetHelpOpen() {
+    public void helpAndWidgetHelpOpen() throws Exception {
         Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         assertEquals(app.getString(R.string.help), ((Toolbar) help.findViewById(R.id.my_awesome_toolbar)).getTitle().toString());
+        for (int id : new int[]{R.id.help_image_0, R.id.help_image_1_0, R.id.help_image_1_1, R.id.help_image_2,
+                R.id.help_image_3_0, R.id.help_image_3_1, R.id.help_image_4}) {
+            ImageView picture = (ImageView) help.findViewById(id);
+            for (int i = 0; i < 300 && picture.getDrawable() == null; i++) { Thread.sleep(10); idle(); }
+            assertNotNull("help picture arrives", picture.getDrawable());
+        }
 
         Activity fast = Robolectric.buildActivity(FastCallActivity.class).setup().get();
         fast.findViewById(R.id.btn_help).performClick();
