@@ -18,6 +18,7 @@ import com.mellelia.ahlandcall.util.AppUtils;
 import com.mellelia.ahlandcall.util.DateTimeFormatter;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,8 +55,8 @@ public class SettingActivity extends BaseActivity {
         try {
             String extra = "";
             Properties properties = new Properties();
-            try {
-                properties.load(context.getAssets().open("config.properties"));
+            try (InputStream in = context.getAssets().open("config.properties")) {
+                properties.load(in);
             } catch (IOException e) {
                 e.printStackTrace();
             }

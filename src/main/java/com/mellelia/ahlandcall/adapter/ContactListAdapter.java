@@ -84,8 +84,8 @@ public class ContactListAdapter extends BaseAdapter {
         }
         holder.nameView.setText(item.getTitle());
         // Both views format the same getInterval value.
-        holder.dateView.setText(DateTimeFormatter.formatTime(context, item.getInterval(), BaseActivity.locale));
-        holder.timeView.setText(DateTimeFormatter.formatDate(context, item.getInterval(), BaseActivity.locale));
+        holder.dateView.setText(DateTimeFormatter.formatDate(context, item.getInterval(), BaseActivity.locale));
+        holder.timeView.setText(DateTimeFormatter.formatTime(context, item.getInterval(), BaseActivity.locale));
 
         return convertView;
     }

@@ -45,16 +45,19 @@ public class MmsInserter {
                 Cursor cursor = ctx.getContentResolver().query(imageUri, null, null, null, null);
                 // Only the first row is read; with no row the name stays empty and the call fails
                 // below. A provider lacking the MIME_TYPE or DATA column throws, and the catch
-                // turns that into false.
-                if (cursor != null && cursor.moveToNext()) {
-                    fileMime = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE));
-                    String filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
-                    File file = new File(filePath);
-                    fileLength = file.length();
-                    fileName = file.getName();
+                // turns that into false, after the cursor is closed.
+                try {
+                    if (cursor != null && cursor.moveToNext()) {
+                        fileMime = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE));
+                        String filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+                        File file = new File(filePath);
+                        fileLength = file.length();
+                        fileName = file.getName();
+                    }
+                } finally {
+                    if (cursor != null && !cursor.isClosed())
+                        cursor.close();
                 }
-                if (cursor != null && !cursor.isClosed())
-                    cursor.close();
 
                 if (fileName == null || fileName.equals("") || fileMime == null || fileMime.equals("")) {
                     sendSuccess = false;
@@ -106,7 +109,9 @@ public class MmsInserter {
                     mmsId = ContentUris.parseId(insertUri);
                     // The part is stored under the re-encoded name, while the SMIL layout refers to the original name
                     String partName = new String(fileName.getBytes("utf-8"), "iso8859-1");
-                    values = buildPartValues(fileMime, partName, "<" + partName.substring(0, partName.lastIndexOf(".")) + ">", partName, null);
+                    // A name without an extension is its own content id.
+                    int extension = partName.lastIndexOf(".");
+                    values = buildPartValues(fileMime, partName, "<" + (extension < 0 ? partName : partName.substring(0, extension)) + ">", partName, null);
                     values.put("mid", mmsId);
                     String smilFileContent = "";
                     // A MIME type other than image, video or audio leaves the SMIL content empty,

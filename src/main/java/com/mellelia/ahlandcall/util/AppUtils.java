@@ -211,6 +211,7 @@ public class AppUtils {
                     if (oldFolderDir.mkdirs()) {
                         folder = oldFolderDir.getAbsolutePath();
                     } else {
+                        folder = "";
                         Analytics.sendScreenView(context, "Utils/FileUtils/exception");
                     }
                 }
@@ -491,19 +492,20 @@ public class AppUtils {
      */
     public static String getFilePath(Context context, Uri uri) {
         String path = uri.toString();
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             ContentResolver cr = context.getContentResolver();
             cursor = cr.query(uri, null, null, null, null);
             if (cursor != null && cursor.moveToNext()) {
                 path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
             }
-            if (cursor != null && !cursor.isClosed()) {
-                cursor.close();
-            }
         } catch (Exception e) {
             Analytics.sendException(context, "Utils/getFilePath", e, false);
             e.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
         return path;
     }

@@ -15,9 +15,9 @@ public class BitmapDecoder {
         int rawWidth = bopt.outWidth;
         int rawHeight = bopt.outHeight;
         int inSampleSize = 1;
-        // Example: a 4000x3000 image with a 1000x750 request ends the loop at 8, decoding to
-        // 500x375.
-        while (rawWidth / inSampleSize >= reqWidth && rawHeight / inSampleSize >= reqHeight) {
+        // The largest power of two that keeps both sides at least the requested size. Example: a
+        // 4000x3000 image with a 1000x750 request ends the loop at 4, decoding to 1000x750.
+        while (rawWidth / (inSampleSize * 2) >= reqWidth && rawHeight / (inSampleSize * 2) >= reqHeight) {
             inSampleSize *= 2;
         }
         bopt.inJustDecodeBounds = false;

@@ -2,7 +2,7 @@ package com.mellelia.ahlandcall.util;
 
 /**
  * Same steps as RingtonePlayer.release, run on its own thread so the caller never waits for stop
- * and release.
+ * and release; it holds the player's lock, so a play thread's setup is never cut in half.
  */
 class ReleaseThread extends Thread {
     final RingtonePlayer owner;
@@ -13,16 +13,18 @@ class ReleaseThread extends Thread {
 
     @Override
     public void run() {
-        try {
-            if (owner.player != null) {
-                if (owner.player.isPlaying()) {
-                    owner.player.stop();
+        synchronized (owner) {
+            try {
+                if (owner.player != null) {
+                    if (owner.player.isPlaying()) {
+                        owner.player.stop();
+                    }
+                    owner.player.release();
                 }
-                owner.player.release();
+                owner.player = null;
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            owner.player = null;
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mellelia.ahlandcall.BaseActivity;
 import com.mellelia.ahlandcall.FakeCallActivity;
 import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.database.CallDao;
@@ -18,6 +19,7 @@ import com.mellelia.ahlandcall.menu.EditActivity;
 import com.mellelia.ahlandcall.obj.Call;
 import com.mellelia.ahlandcall.obj.Msg;
 import com.mellelia.ahlandcall.util.AlarmScheduler;
+import com.mellelia.ahlandcall.util.DateTimeFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,11 @@ public class ScheduleFragmentTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("New msg", rowTitle(list, 0));
         assertEquals("Old call", rowTitle(list, 1));
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals(DateTimeFormatter.formatTime(ctx, now + 60000, BaseActivity.locale),
+                ((TextView) row.findViewById(R.id.call_item_time_view)).getText().toString());
+        assertEquals(DateTimeFormatter.formatDate(ctx, now + 60000, BaseActivity.locale),
+                ((TextView) row.findViewById(R.id.call_item_date_view)).getText().toString());
 
         // a tap opens the call in EditActivity (model 0)
         list.performItemClick(null, 1, 1);

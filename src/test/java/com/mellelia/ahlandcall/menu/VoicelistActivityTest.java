@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -31,12 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** The voice list: record, rename, play and delete a voice. */
 @RunWith(RobolectricTestRunner.class)
 public class VoicelistActivityTest {
+    private ActivityController<VoicelistActivity> controller;
     private VoicelistActivity activity;
 
     @Before
     public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        activity = Robolectric.buildActivity(VoicelistActivity.class).setup().get();
+        controller = Robolectric.buildActivity(VoicelistActivity.class).setup();
+        activity = controller.get();
         for (int i = 0; i < 200 && activity.adapter == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -84,6 +87,24 @@ public class VoicelistActivityTest {
         }
         assertEquals(ShadowMediaPlayer.State.STARTED, player.get().getState());
         assertEquals(DataSource.toDataSource(saved.getPath()), player.get().getDataSource());
+
+        // Tapped again and left at once, while the new player is still being set up: no voice goes on.
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            @Override
+            public void onCreate(MediaPlayer mp, ShadowMediaPlayer shadow) {
+                player.set(shadow);
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        list.performItemClick(null, 0, 0);
+        controller.pause();
+        Thread.sleep(1000);
+        assertFalse("the voice plays on", player.get().getState() == ShadowMediaPlayer.State.STARTED);
+        controller.resume();
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         press(AlertDialog.BUTTON_POSITIVE);
