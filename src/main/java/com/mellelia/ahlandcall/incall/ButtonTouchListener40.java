@@ -18,7 +18,7 @@ class ButtonTouchListener40
 
     /**
      * Returning false leaves the touch unconsumed, so click listeners on the same view still fire.
-     * Only down and up change the background; moves leave it unchanged.
+     * Only down, and up or cancel, change the background; moves leave it unchanged.
      */
     public boolean onTouch(View v, MotionEvent event)
     {
@@ -29,6 +29,7 @@ class ButtonTouchListener40
                 activity.slideContainer.setBackgroundResource(2130838133);
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
             {
                 activity.slideContainer.setBackgroundResource(2130837692);

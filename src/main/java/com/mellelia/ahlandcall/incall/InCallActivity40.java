@@ -97,6 +97,7 @@ public class InCallActivity40 extends IncallBaseActivity {
                 answerButton.setVisibility(View.INVISIBLE);
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            touchActive = false;
             // On release, the slot buttons are hidden and the drag button snaps back to its
             // origin. Then the call acts on the slot flags from the last move. Slot 2 is checked
             // before slot 1.
@@ -117,8 +118,8 @@ public class InCallActivity40 extends IncallBaseActivity {
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            // Tracking starts only when a move lands on the drag button. Nothing in this class
-            // clears touchActive afterwards.
+            // Tracking starts only when a move lands on the drag button, and lasts until the
+            // finger is lifted.
             if (dragButton.getWidth() != 0 &&
                     dragLayout.isShown() &&
                     event.getX() > dragOriginX &&

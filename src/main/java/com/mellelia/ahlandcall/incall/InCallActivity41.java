@@ -109,6 +109,7 @@ public class InCallActivity41 extends IncallBaseActivity {
                 answerButton.setVisibility(View.INVISIBLE);
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            touchActive = false;
             if (dragLayout.isShown()) {
                 endCallButton.setVisibility(View.INVISIBLE);
                 speakerButton.setVisibility(View.INVISIBLE);
@@ -132,8 +133,7 @@ public class InCallActivity41 extends IncallBaseActivity {
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            // Tracking starts only on the drag button, and nothing in this class clears
-            // touchActive afterwards.
+            // Tracking starts only on the drag button, and lasts until the finger is lifted.
             if (dragButton.getWidth() != 0 &&
                     dragLayout.isShown() &&
                     event.getX() > dragOriginX &&

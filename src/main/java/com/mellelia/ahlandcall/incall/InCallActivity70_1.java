@@ -15,7 +15,7 @@ import com.mellelia.ahlandcall.view.MyImageView;
 
 /**
  * Incoming screen of a two-screen flow. Answering hands over to InCallActivity70_2, which finishes
- * this one through the static instance.
+ * this one through the static instance; a destroyed screen clears it.
  */
 public class InCallActivity70_1 extends IncallBaseActivity implements View.OnClickListener {
 	public static InCallActivity70_1 instance;
@@ -93,6 +93,14 @@ public class InCallActivity70_1 extends IncallBaseActivity implements View.OnCli
 			.centerCrop()
 			.into(new RoundedAvatarTargetAlt(this, avatarView));
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -328,6 +328,7 @@ public class InCallActivitySamsung extends IncallBaseActivity {
         avatarView.setVisibility(View.INVISIBLE);
         backgroundLayout.setBackgroundResource(R.drawable.background_image_3);
         carrierText.setText(getString(R.string.call_end_samsung));
+        carrierText.setVisibility(View.VISIBLE);
         super.endCall();
     }
 }

@@ -205,6 +205,8 @@ public class InCallActivitySamsungFor5360 extends IncallBaseActivity {
         avatarView.setVisibility(View.INVISIBLE);
         backgroundLayout.setBackgroundResource(R.drawable.bottom_panel_gradient_normal);
         statusText.setText(getString(R.string.call_end));
+        statusText.setVisibility(View.VISIBLE);
+        timer.setVisibility(View.GONE);
         super.endCall();
     }
 

@@ -1,5 +1,6 @@
 package com.mellelia.ahlandcall.incall;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
@@ -20,6 +21,8 @@ import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.AppUtils;
 import com.mellelia.ahlandcall.view.MyImageView;
 
+import java.util.ArrayList;
+
 /**
  * Xiaomi-styled incoming call screen. It shows a ringing panel first, and startCall swaps it for
  * the in-call panel.
@@ -31,6 +34,8 @@ public class InCallActivityXiaoMi60 extends IncallBaseActivity implements View.O
 	private LinearLayout bottomPanel;
 	private TextView statusText;
 	private boolean hasAvatar;
+	/** The ringing panel's endless animations, cancelled when the screen is destroyed. */
+	private final ArrayList<Animator> animators = new ArrayList<Animator>();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -158,6 +163,14 @@ public class InCallActivityXiaoMi60 extends IncallBaseActivity implements View.O
 	}
 	
 	@Override
+	public void onDestroy()
+	{
+		for (Animator anim : animators)
+			anim.cancel();
+		super.onDestroy();
+	}
+	
+	@Override
 	public void onResume()
 	{
 		super.onResume();
@@ -207,6 +220,7 @@ public class InCallActivityXiaoMi60 extends IncallBaseActivity implements View.O
 			anim.setRepeatMode(ObjectAnimator.RESTART);
 			anim.setDuration(1500);
 			anim.start();
+			animators.add(anim);
 		}
 		catch (Exception e)
 		{
@@ -237,6 +251,7 @@ public class InCallActivityXiaoMi60 extends IncallBaseActivity implements View.O
 			// step.
 			as.setDuration(1500);
 			as.start();
+			animators.add(as);
 		}
 		catch (Exception e)
 		{

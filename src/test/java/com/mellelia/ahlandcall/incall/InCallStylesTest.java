@@ -77,17 +77,27 @@ public class InCallStylesTest {
         return s -> { View v = s.findViewById(id); touch(v, v.getWidth() / 2, v.getHeight() / 2, v.getWidth() - 10, v.getHeight() / 2); };
     }
 
-    /** 4.0/4.1: a finger on the Call button, dragged through the window onto slot 1, once the screen has read the slot positions. */
+    /**
+     * 4.0/4.1: a finger on the Call button, dragged through the window onto slot 1, once the screen has read the slot
+     * positions. Before it, a press lifted where it began, then a finger from the caller's name onto slot 1: no answer.
+     */
     static final Act DRAG = s -> {
         Thread.sleep(500);
         idle();
         int[] drag = centre(s.findViewById(R.id.view_answer)), slot = centre(s.findViewById(R.id.view_end));
-        long t = SystemClock.uptimeMillis();
-        s.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, drag[0], drag[1], 0));
-        s.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, slot[0], slot[1], 0));
-        s.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, slot[0], slot[1], 0));
-        idle();
+        gesture(s, drag, drag);
+        gesture(s, centre(s.nameView), slot);
+        assertFalse("a drag from the name answers", s.callActive);
+        gesture(s, drag, slot);
     };
+
+    static void gesture(IncallBaseActivity s, int[] from, int[] to) {
+        long t = SystemClock.uptimeMillis();
+        s.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        s.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
+        s.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, to[0], to[1], 0));
+        idle();
+    }
 
     /** Page, answer, speaker, end. */
     static final Object[][] STYLES = {
@@ -149,6 +159,7 @@ public class InCallStylesTest {
                 screen = c.get();
             }
             assertTrue(name + " answers", screen.callActive);
+            assertEquals(name + " decodes the 96 px photo at 48 px", 48, screen.getAvatarBitmap(48, 48).getWidth());
             if (page == 29) { // Huawei: the caller's photo, round, in the avatar
                 ImageView avatar = screen.avatarView;
                 for (int i = 0; i < 300 && !(avatar.getDrawable() instanceof RoundedBitmapDrawable); i++) { Thread.sleep(10); idle(); }
@@ -171,6 +182,10 @@ public class InCallStylesTest {
             int rows = resolver.getInsertStatements().size();
             ((Act) style[3]).on(screen);
             assertTrue(name + " hangs up", screen.isFinishing());
+            if (page == 5 || page == 19) { // the call-ended line shows
+                View end = screen.findViewById(page == 5 ? R.id.carrier_text : R.id.status_text);
+                assertEquals(name + " shows the end", View.VISIBLE, end.getVisibility());
+            }
             ContentValues row = awaitRow(resolver, rows, name);
             assertEquals(name, CallLog.Calls.INCOMING_TYPE, (int) row.getAsInteger(CallLog.Calls.TYPE));
             assertTrue(name + " talked 3 s", screen.speakerSavedMode >= 3);
