@@ -26,13 +26,14 @@ class CancelRecordListener implements DialogInterface.OnClickListener{
         if (recorder != null) {
             try {
                 recorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                // Released and deleted even when stop throws, as after a very short recording.
                 recorder.release();
-                // The delete runs only if stop and release did not throw.
                 if (file.exists()) {
                     file.delete();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     }

@@ -168,7 +168,7 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
         super.onResume();
 
         if (callId == 0) {
-            NativeAdManager.getInstance().onPause();
+            NativeAdManager.getInstance().onResume();
         }
         showAd();
         // call is rebuilt by the same rule as in onCreateView whenever it is null at this point.
@@ -210,7 +210,7 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
     public void onPause() {
 
         if(callId == 0) {
-            NativeAdManager.getInstance().onResume();
+            NativeAdManager.getInstance().onPause();
         }
         super.onPause();
 
@@ -470,6 +470,9 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
                                 long contactId = cursor.getLong(columnIndex);
                                 loadContactById(contactId);
                             }
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -573,23 +576,24 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
                                 }
 
                                 String pathReal;
-                                // For file URIs the scheme prefix is stripped to get a path. Every
-                                // other scheme is resolved through AppUtils.getFilePath.
+                                // A file URI gives its own path. Every other scheme is resolved
+                                // through AppUtils.getFilePath.
                                 if(uri.toString().startsWith("file:///")){
-                                    pathReal = uri.toString().replace("file:///","");
+                                    pathReal = uri.getPath();
                                 }else {
                                     pathReal = AppUtils.getFilePath(getActivity(), uri);
                                 }
                                 int width = AppUtils.getScreenWidth(getActivity());
                                 Bitmap imageBitmap = BitmapDecoder.decodeSampledBitmapFromFile(pathReal, width, width);
 
-                                // The decoded copy is saved and stored before any crop starts. If
-                                // the crop is cancelled, this copy stays as the photo.
-                                // buildCropIntent assigns a fresh outputFile, so a successful crop
-                                // replaces the stored path.
-                                AppUtils.saveBitmapToFile(getActivity(), imageBitmap, outputFile.getAbsolutePath());
-                                call.setPhotoPath(outputFile.getAbsolutePath());
-                                AppUtils.setLastCall(getActivity(), call.toJson());
+                                // The decoded copy is saved and, once written, stored before any
+                                // crop starts. If the crop is cancelled, this copy stays as the
+                                // photo. buildCropIntent assigns a fresh outputFile, so a
+                                // successful crop replaces the stored path.
+                                if (AppUtils.saveBitmapToFile(getActivity(), imageBitmap, outputFile.getAbsolutePath())) {
+                                    call.setPhotoPath(outputFile.getAbsolutePath());
+                                    AppUtils.setLastCall(getActivity(), call.toJson());
+                                }
                                 if (imageBitmap != null && !imageBitmap.isRecycled()) {
                                     imageBitmap.recycle();
                                 }

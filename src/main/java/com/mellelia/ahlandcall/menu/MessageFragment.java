@@ -412,10 +412,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             e.printStackTrace();
             try {
                 recorder.stop();
-                recorder.release();
             } catch (Exception e2) {
                 e2.printStackTrace();
                 Toast.makeText(getActivity(), getString(com.mellelia.ahlandcall.R.string.file_selector_error_message), Toast.LENGTH_LONG).show();
+            } finally {
+                recorder.release();
             }
             return;
         }
@@ -601,6 +602,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                                 long contactId = cursor.getLong(idColumn);
                                 loadContactPhone(contactId);
                             }
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -609,20 +613,21 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case REQUEST_PICK_AUDIO:
-                // Uses the path already held on the message, not the result intent. It acts only
-                // when that path exists as a file.
+                // Code 5 is the camera's (MediaTypeChoiceListener). Uses the path already held on
+                // the message, not the result intent, and registers that photo as an image. It
+                // acts only when that path exists as a file.
                 if (message != null && message.getFileUri() != null && !message.getFileUri().equals("")) {
                     File theFile = new File(message.getFileUri());
                     if (theFile.exists()) {
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.MediaColumns.DISPLAY_NAME, theFile.getName());
                         values.put(MediaStore.MediaColumns.DATA, theFile.getAbsolutePath());
-                        values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis());
+                        values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
                         values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "image/jpeg");
 
                         try {
                             Uri newUri = getActivity().getContentResolver().insert(
-                                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+                                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             Log.e("uri", newUri.toString());
                             setAttachment(newUri);
                         } catch (Exception e) {
@@ -645,7 +650,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     // internal, so the stored attachment becomes a content URI. If both inserts
                     // yield null, the original URI is kept. Other schemes are used as given.
                     if (uri != null && uri.toString().startsWith("file:///")) {
-                        String realUri = uri.toString().replace("file:///", "");
+                        String realUri = uri.getPath();
 
                         File theFile = new File(realUri);
 
@@ -653,7 +658,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.MediaColumns.DISPLAY_NAME, theFile.getName());
                             values.put(MediaStore.MediaColumns.DATA, theFile.getAbsolutePath());
-                            values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis());
+                            values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
 
                             // Only picked images get a MIME type here; media and captured files
                             // are inserted without one.

@@ -362,6 +362,9 @@ public class NewCallFragment extends Fragment implements View.OnClickListener {
                                     // then resolved to a name, a number and a photo.
                                     loadContactById(cursor.getLong(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID)));
                                 }
+                                if (cursor != null) {
+                                    cursor.close();
+                                }
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -492,10 +495,10 @@ public class NewCallFragment extends Fragment implements View.OnClickListener {
                                     }
 
                                     String path = "";
-                                    // A file URI becomes a path by dropping its scheme prefix.
-                                    // Other URIs are resolved through AppUtils.getFilePath.
+                                    // A file URI gives its own path. Other URIs are resolved
+                                    // through AppUtils.getFilePath.
                                     if (reUri.toString().startsWith("file:///")) {
-                                        path = reUri.toString().replace("file:///", "");
+                                        path = reUri.getPath();
                                     } else {
                                         path = AppUtils.getFilePath(getActivity(), reUri);
                                     }
@@ -503,10 +506,12 @@ public class NewCallFragment extends Fragment implements View.OnClickListener {
                                     int maxBounds = AppUtils.getScreenWidth(getActivity());
                                     Bitmap b = BitmapDecoder.decodeSampledBitmapFromFile(path, maxBounds, maxBounds);
 
-                                    AppUtils.saveBitmapToFile(getActivity(), b, photoFile.getAbsolutePath());
-                                    currentCall.setPhotoPath(photoFile.getAbsolutePath());
-                                    AppConfig.getInstance(getActivity()).setWidgetUser(currentCall.toJson());
-                                    AppConfig.getInstance(getActivity()).saveToPrefs(getActivity());
+                                    // Only a copy that was written becomes the photo.
+                                    if (AppUtils.saveBitmapToFile(getActivity(), b, photoFile.getAbsolutePath())) {
+                                        currentCall.setPhotoPath(photoFile.getAbsolutePath());
+                                        AppConfig.getInstance(getActivity()).setWidgetUser(currentCall.toJson());
+                                        AppConfig.getInstance(getActivity()).saveToPrefs(getActivity());
+                                    }
 
                                     if (b != null) {
                                         if (!b.isRecycled()) {

@@ -27,14 +27,15 @@ class RecordCancelListener implements DialogInterface.OnClickListener {
         if (this.activity.recorder != null) {
             try {
                 this.activity.recorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
                 this.activity.recorder.release();
                 this.chronometer.stop();
                 if (this.file.exists()) {
                     // The file is deleted only after the recorder has stopped writing to it.
                     this.file.delete();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     }

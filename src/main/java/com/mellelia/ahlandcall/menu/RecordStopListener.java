@@ -25,19 +25,20 @@ class RecordStopListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (this.activity.recorder != null) {
             try {
-                // The recorder is stopped before it is released.
+                // The recorder is stopped before it is released, and released even if stop throws.
                 this.activity.recorder.stop();
-                this.activity.recorder.release();
                 if (this.file.exists()) {
                     // Duration in milliseconds comes from the tick count: 12 ticks give 12000.
                     this.activity.showSaveDialog(this.file, this.activity.recordSeconds * 1000);
                 }
-                this.chronometer.stop();
             } catch (Exception e) {
                 e.printStackTrace();
                 Analytics.sendScreenView(this.activity, "\u5f55\u5236\u58f0\u97f3--\u5931\u8d25--3");
                 Analytics.sendException(this.activity, "VoiceListActivity/recordVoice--3", e, false);
                 Toast.makeText(this.activity, this.activity.getString(2131165269), 1).show();
+            } finally {
+                this.activity.recorder.release();
+                this.chronometer.stop();
             }
         }
     }

@@ -109,7 +109,7 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
     public void onResume() {
         // These calls run before super.onResume(), and onPause mirrors them in its own order. Keep
         // the pairing if either is moved.
-        FullAdManager.getInstance().onPause();
+        FullAdManager.getInstance().onResume();
         FullAdManager.getInstance().loadBackup(AdActivity.resolveActivity(this));
         BannerAdManager.getInstance().loadBackup(AdActivity.resolveActivity(this));
         super.onResume();
@@ -129,7 +129,7 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onPause() {
-        FullAdManager.getInstance().onResume();
+        FullAdManager.getInstance().onPause();
         super.onPause();
         handler.post(new SelectTimeStopTask(this));
     }

@@ -28,11 +28,9 @@ class StopRecordingListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int whichButton) {
         if (recorder != null) {
             try {
-                // If stop throws, for example after a very short recording, the rest is skipped
-                // and a toast is shown.
+                // If stop throws, for example after a very short recording, no name is asked for
+                // and a toast is shown; the recorder is released and the timer stopped either way.
                 recorder.stop();
-                recorder.release();
-                chronometer.stop();
                 if (file.exists()) {
                     // Seconds are turned into milliseconds, so 7 ticks give 7000.
                     owner.showRecordingNameDialog(file, owner.recordDuration * 1000);
@@ -40,6 +38,9 @@ class StopRecordingListener implements DialogInterface.OnClickListener{
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(owner.getActivity(), owner.getString(R.string.error_recorder_failed), Toast.LENGTH_LONG).show();
+            } finally {
+                recorder.release();
+                chronometer.stop();
             }
         }
     }

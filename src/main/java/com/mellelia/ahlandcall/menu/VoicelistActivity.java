@@ -156,14 +156,16 @@ public class VoicelistActivity extends BaseActivity implements View.OnClickListe
             Analytics.sendScreenView(this, "录制声音--失败--1");
             Analytics.sendException(this, "VoiceListActivity/recordVoice--1", e, false);
             try {
-                // Stops and releases after a failed start, so the recorder is not kept.
+                // Stops and releases after a failed start, so the recorder is not kept; it is
+                // released even when stop throws on a recorder that never started.
                 recorder.stop();
-                recorder.release();
             } catch (Exception e2) {
                 Analytics.sendScreenView(this, "录制声音--失败--2");
                 Analytics.sendException(this, "VoiceListActivity/recordVoice--2", e, false);
                 e2.printStackTrace();
                 Toast.makeText(this, getString(R.string.schedule_call_failed_pls_try_again), Toast.LENGTH_LONG).show();
+            } finally {
+                recorder.release();
             }
             return;
         }
@@ -233,7 +235,7 @@ public class VoicelistActivity extends BaseActivity implements View.OnClickListe
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, title);
             values.put(MediaStore.MediaColumns.DATA, path);
-            values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis());
+            values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
             values.put(MediaStore.Audio.Media.DURATION, endTime);
             values.put(MediaStore.MediaColumns.SIZE, new File(path).length());
             values.put(MediaStore.MediaColumns.MIME_TYPE, "vnd.android.cursor.dir/audio");

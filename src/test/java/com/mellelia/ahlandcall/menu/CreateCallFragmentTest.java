@@ -5,6 +5,8 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -31,11 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -178,6 +182,24 @@ public class CreateCallFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(View.GONE, page.findViewById(R.id.result_container).getVisibility());
         assertEquals(app.getString(R.string.call_ringing_now), ((TextView) page.findViewById(R.id.result_text)).getText().toString());
+    }
+
+    /** A picture handed back as a file: URI: its scaled copy is the photo at once, before any crop. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryPictureGivenAsAFileBecomesThePhoto() throws Exception {
+        Activity host = controller.get();
+        File picture = new File(app.getCacheDir(), "cat.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        view(host, R.id.base).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.gallery).performClick();
+        Intent pick = started(host);
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        String photo = fragment(host, CreateCallFragment.class).call.getPhotoPath();
+        assertTrue(photo, photo.startsWith(AppUtils.getPhotoDir(app)));
+        assertTrue(new File(photo).length() > 0);
     }
 
     @Test

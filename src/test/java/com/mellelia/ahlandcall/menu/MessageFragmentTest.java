@@ -181,6 +181,23 @@ public class MessageFragmentTest {
     }
 
     @Test
+    public void cameraPhotoIsRegisteredAsAnImage() throws Exception {
+        type("555-0104", "Smile");
+        view(R.id.message_attachment_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent camera = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera app writes the photo where it was asked to.
+        new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).createNewFile();
+        shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, null);
+
+        List<ContentValues> images = media.rows("media/external/images/media");
+        assertEquals(1, images.size());
+        assertEquals("image/jpeg", images.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertTrue(images.get(0).getAsLong(MediaStore.MediaColumns.DATE_MODIFIED) <= System.currentTimeMillis() / 1000);
+    }
+
+    @Test
     public void saveWithoutNumberWarnsAndStoresNothing() {
         type("", "No one to send to");
         while (shadowOf(controller.get()).getNextStartedActivity() != null) ;
