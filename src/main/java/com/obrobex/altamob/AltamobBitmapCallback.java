@@ -34,10 +34,14 @@ class AltamobBitmapCallback implements ImageLoadListener {
 
     @Override
     public void onFailed() {
-        // A failed icon only hides the icon view; no load result is reported from here.
+        // A failed icon hides the icon view and the banner is reported loaded without it, as for
+        // an ad with no icon.
         synchronized (owner.lock) {
             if (owner.iconView != null) {
                 owner.iconView.setVisibility(View.GONE);
+                if (owner.listener != null) {
+                    owner.listener.onAdLoaded(activity, view);
+                }
             }
         }
     }

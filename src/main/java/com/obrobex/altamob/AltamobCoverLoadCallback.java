@@ -2,19 +2,24 @@ package com.obrobex.altamob;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 
+import com.mobi.sdk.AD;
 import com.obrobex.baseadlib.utils.ImageLoadListener;
 
 /**
- * Sets the cover image and reports the card loaded. It runs under owner.lock, like destroy().
+ * Sets the cover image and reports the card loaded; a cover that fails to arrive is hidden and the
+ * card reported loaded without it. It runs under owner.lock, like destroy().
  */
 class AltamobCoverLoadCallback implements ImageLoadListener {
     final AltamobNativeCard owner;
+    final AD ad;
     final Activity activity;
     final View altamobAdView;
-    AltamobCoverLoadCallback(AltamobNativeCard owner, Activity activity, View altamobAdView){
+    AltamobCoverLoadCallback(AltamobNativeCard owner, AD ad, Activity activity, View altamobAdView){
         this.owner = owner;
+        this.ad = ad;
         this.activity = activity;
         this.altamobAdView = altamobAdView;
     }
@@ -33,6 +38,14 @@ class AltamobCoverLoadCallback implements ImageLoadListener {
 
     @Override
     public void onFailed() {
-
+        synchronized (owner.lock) {
+            // With no cover URL the icon callback reports instead.
+            if (owner.coverView != null && ad != null && !TextUtils.isEmpty(ad.getCover_url())) {
+                owner.coverView.setVisibility(View.GONE);
+                if (owner.listener != null) {
+                    owner.listener.onAdLoaded(activity, this.altamobAdView);
+                }
+            }
+        }
     }
 }

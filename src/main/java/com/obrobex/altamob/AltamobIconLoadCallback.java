@@ -45,6 +45,10 @@ class AltamobIconLoadCallback implements ImageLoadListener {
         synchronized (owner.lock) {
             if (owner.iconView != null) {
                 owner.iconView.setVisibility(View.GONE);
+                // As in onLoaded: without a cover URL the card is reported here, without its icon.
+                if(ad!=null && TextUtils.isEmpty(ad.getCover_url()) && owner.listener!=null){
+                    owner.listener.onAdLoaded(activity,this.altamobAdView);
+                }
             }
         }
     }

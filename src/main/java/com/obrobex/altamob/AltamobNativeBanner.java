@@ -85,6 +85,9 @@ public class AltamobNativeBanner extends BaseMediationAd {
 
         } catch (Throwable e) {
             AdLogger.getInstance().logThrowable(activity, e);
+            if (listener != null) {
+                listener.onAdLoadFailed(activity, new AdError("AltamobNativeBanner:render exception, please check log"));
+            }
         }
     }
 
@@ -139,8 +142,8 @@ public class AltamobNativeBanner extends BaseMediationAd {
 
 
         } catch (Throwable e) {
-            // Errors here are only logged, not reported to the listener.
             AdLogger.getInstance().logThrowable(activity, e);
+            listener.onAdLoadFailed(activity, new AdError("AltamobNativeBanner:load exception, please check log"));
         }
 
     }

@@ -88,6 +88,7 @@ public class AltamobNativeCard extends NativeCardMediation {
 
         } catch (Throwable t) {
             AdLogger.getInstance().logThrowable(activity,t);
+            listener.onAdLoadFailed(activity,new AdError("AltamobNativeCard:load exception, please check log"));
         }
 
     }
@@ -130,10 +131,10 @@ public class AltamobNativeCard extends NativeCardMediation {
                     listener.onAdLoaded(activity,adView);
                 }
             }else{
-                // Otherwise the image callbacks report loading. The cover callback always reports,
-                // and the icon callback reports only when the ad has no cover URL.
+                // Otherwise the image callbacks report the card, whether its image arrives or
+                // not: the cover callback when the ad has a cover URL, else the icon callback.
                 ImageLoader.loadImage(activity,ad.getIcon_url(),new AltamobIconLoadCallback(this,ad, activity, adView), true);
-                ImageLoader.loadImage(activity,ad.getCover_url(),new AltamobCoverLoadCallback(this,activity,adView), false);
+                ImageLoader.loadImage(activity,ad.getCover_url(),new AltamobCoverLoadCallback(this,ad,activity,adView), false);
             }
             // Registration happens right after the image requests start, before either image
             // arrives, in both branches.
@@ -141,6 +142,9 @@ public class AltamobNativeCard extends NativeCardMediation {
 
         } catch (Throwable t) {
             AdLogger.getInstance().logThrowable(activity,t);
+            if(listener!=null){
+                listener.onAdLoadFailed(activity,new AdError("AltamobNativeCard:bind exception, please check log"));
+            }
         }
     }
 

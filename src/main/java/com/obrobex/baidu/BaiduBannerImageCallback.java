@@ -26,15 +26,15 @@ class BaiduBannerImageCallback implements ImageLoadListener {
     @Override
     public void onLoaded(Bitmap bitmap) {
         synchronized (owner.lock) {
-            // Both checks fail after destroy(), so a late image neither registers the view nor
-            // reports loaded.
+            // nativeAd is null after destroy(), so a late image neither registers the view nor
+            // reports loaded. A layout without an icon view still gets both.
             if (owner.iconView != null) {
                 owner.iconView.setImageBitmap(bitmap);
-                if(owner.nativeAd!=null){
-                    owner.nativeAd.registerViewForInteraction(view);
-                    if(owner.listener!=null){
-                        owner.listener.onAdLoaded(activity,root);
-                    }
+            }
+            if(owner.nativeAd!=null){
+                owner.nativeAd.registerViewForInteraction(view);
+                if(owner.listener!=null){
+                    owner.listener.onAdLoaded(activity,root);
                 }
             }
         }
@@ -42,10 +42,17 @@ class BaiduBannerImageCallback implements ImageLoadListener {
 
     @Override
     public void onFailed() {
-        // Only hides the icon. On this path the view is neither registered nor reported loaded.
+        // Hides the icon; the view is then registered and reported loaded without it, as for an
+        // ad with no icon.
         synchronized (owner.lock) {
             if (owner.iconView != null) {
                 owner.iconView.setVisibility(View.GONE);
+            }
+            if(owner.nativeAd!=null){
+                owner.nativeAd.registerViewForInteraction(view);
+                if(owner.listener!=null){
+                    owner.listener.onAdLoaded(activity,root);
+                }
             }
         }
     }

@@ -40,6 +40,11 @@ class BaiduCardIconLoadCallback implements ImageLoadListener {
         synchronized (owner.lock) {
             if (owner.iconView != null) {
                 owner.iconView.setVisibility(View.GONE);
+                // As in onLoaded: without an image URL the card is reported here, without its icon.
+                if (owner.nativeAd != null && TextUtils.isEmpty(owner.nativeAd.getImageUrl())
+                        && owner.listener != null) {
+                    owner.listener.onAdLoaded(activity, adView);
+                }
             }
         }
     }

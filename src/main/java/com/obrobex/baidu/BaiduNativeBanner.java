@@ -81,6 +81,7 @@ public class BaiduNativeBanner extends NativeBannerMediation {
 
         } catch (Throwable t) {
             AdLogger.getInstance().logThrowable(activity,t);
+            listener.onAdLoadFailed(activity,new AdError("BaiduNativeBanner:load exception, please check log"));
         }
 
 
@@ -136,6 +137,9 @@ public class BaiduNativeBanner extends NativeBannerMediation {
 
         } catch (Throwable t) {
             AdLogger.getInstance().logThrowable(activity,t);
+            if(listener!=null){
+                listener.onAdLoadFailed(activity,new AdError("BaiduNativeBanner:bind exception, please check log"));
+            }
         }
 
     }

@@ -77,6 +77,7 @@ public class BaiduNativeCard extends NativeCardMediation {
 
         } catch (Throwable t) {
             AdLogger.getInstance().logThrowable(activity,t);
+            listener.onAdLoadFailed(activity,new AdError("BaiduNativeCard:load exception, please check log"));
         }
 
     }
@@ -128,6 +129,9 @@ public class BaiduNativeCard extends NativeCardMediation {
 
         } catch (Throwable t) {
             AdLogger.getInstance().logThrowable(activity,t);
+            if(listener!=null){
+                listener.onAdLoadFailed(activity,new AdError("BaiduNativeCard:bind exception, please check log"));
+            }
         }
 
     }

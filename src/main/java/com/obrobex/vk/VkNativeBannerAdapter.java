@@ -54,6 +54,7 @@ public class VkNativeBannerAdapter extends NativeMediation {
             this.nativeAd.load();
         } catch (Throwable e) {
             AdLogger.getInstance().logThrowable(activity, e);
+            adListener.onAdLoadFailed(activity, new AdError("VKNativeBanner:load exception, please check log"));
         }
     }
 

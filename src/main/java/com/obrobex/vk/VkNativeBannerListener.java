@@ -53,10 +53,12 @@ class VkNativeBannerListener implements NativeAd.NativeAdListener {
 
     public void handleLoad(NativeAd nativeAd) {
         // The view is built before anything is reported. If it comes back null, the listener gets
-        // neither onAdLoad nor a failure.
+        // a failure instead.
         View bannerView = this.owner.createBannerView(this.activity);
         if (this.listener != null && bannerView != null) {
             this.listener.onAdLoaded(this.activity, bannerView);
+        } else if (this.listener != null) {
+            this.listener.onAdLoadFailed(this.activity, new AdError("VKNativeBanner:no view"));
         }
         AdLogger.getInstance().log(this.activity, "VKNativeBanner:onLoad");
     }

@@ -49,9 +49,13 @@ public class MediationLoaderTest {
 
     /** DU placement 7 is not among the configured ids, so DU fails through its error callback. */
     private static AdRequest duCard(int pid) {
-        AdConfig config = new AdConfig(String.valueOf(pid));
+        return du(DuAdNetworkInitializer.nativeCardClassName, String.valueOf(pid));
+    }
+
+    private static AdRequest du(String className, String pid) {
+        AdConfig config = new AdConfig(pid);
         config.getParams().putIntegerArrayList("ids", new ArrayList<>(Arrays.asList(148800, 148801)));
-        return new AdRequest(DuAdNetworkInitializer.nativeCardClassName, config);
+        return new AdRequest(className, config);
     }
 
     @Test
@@ -59,6 +63,9 @@ public class MediationLoaderTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ADRequestList list = newList();
         list.add(new AdRequest("com.obrobex.fan.FanNativeCardAd", "h", new AdConfig("x")));
+        // A DU placement id that is not a number fails the load itself.
+        list.add(du(DuAdNetworkInitializer.nativeBannerClassName, "x"));
+        list.add(du(DuAdNetworkInitializer.nativeCardClassName, "x"));
         list.add(duCard(7));
         list.add(new AdRequest(AltamobSdkInitializer.adListenerClassName, new AdConfig("placement")));
         new e(activity, list);

@@ -41,12 +41,15 @@ public class NativeAdManager {
 
     /**
      * At most one request every 30000 ms across both loads, and none while a loaded backup is
-     * waiting.
+     * waiting. A new request releases the earlier backup that brought no view.
      */
     public synchronized void loadBackup(Activity activity) {
         if (activity != null && backupView == null
                 && System.currentTimeMillis() - lastLoadTime >= 30000L) {
 
+            if (backupAd != null) {
+                backupAd.a(activity);
+            }
             ADRequestList requestList = new ADRequestList(new NativeBackupLoadListener(this));
             backupAd = new com.obrobex.baseadlib.ads.a.e(activity, AdManager.addSecondaryAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();

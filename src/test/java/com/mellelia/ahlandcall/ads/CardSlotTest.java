@@ -85,5 +85,14 @@ public class CardSlotTest {
         assertEquals(1, slot.getChildCount());
         assertNotSame(primary, slot.getChildAt(0));
         assertNull(manager.backupView);
+
+        // A backup with no view yet is released when the next one is asked for: only the new one reports.
+        events.clear();
+        age(manager, "lastLoadTime", 30001);
+        manager.loadBackup(activity);
+        age(manager, "lastLoadTime", 30001);
+        manager.loadBackup(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, events.size());
     }
 }
