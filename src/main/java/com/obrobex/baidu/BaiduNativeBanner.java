@@ -158,8 +158,8 @@ public class BaiduNativeBanner extends NativeBannerMediation {
     }
 
     /**
-     * Holds the same lock as the image callback. Nulling iconView makes a late callback skip its
-     * work.
+     * Holds the same lock as the image callback. Nulling iconView and nativeAd makes a late
+     * callback skip its work.
      */
     @Override
     public synchronized void destroy(Activity activity) {
