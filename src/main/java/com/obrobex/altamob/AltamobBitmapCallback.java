@@ -20,11 +20,13 @@ class AltamobBitmapCallback implements ImageLoadListener {
 
     @Override
     public void onLoaded(Bitmap bitmap) {
-        // Uses the same lock as destroy. If the banner was destroyed first, iconView is null and
-        // neither the bitmap nor success is delivered.
+        // Uses the same lock as destroy. If the banner was destroyed first, nativeAd is null and
+        // neither the bitmap nor success is delivered; a layout without an icon view is reported.
         synchronized (owner.lock) {
-            if (owner.iconView != null) {
-                owner.iconView.setImageBitmap(bitmap);
+            if (owner.nativeAd != null) {
+                if (owner.iconView != null) {
+                    owner.iconView.setImageBitmap(bitmap);
+                }
                 if (owner.listener != null) {
                     owner.listener.onAdLoaded(activity, view);
                 }
@@ -37,8 +39,10 @@ class AltamobBitmapCallback implements ImageLoadListener {
         // A failed icon hides the icon view and the banner is reported loaded without it, as for
         // an ad with no icon.
         synchronized (owner.lock) {
-            if (owner.iconView != null) {
-                owner.iconView.setVisibility(View.GONE);
+            if (owner.nativeAd != null) {
+                if (owner.iconView != null) {
+                    owner.iconView.setVisibility(View.GONE);
+                }
                 if (owner.listener != null) {
                     owner.listener.onAdLoaded(activity, view);
                 }

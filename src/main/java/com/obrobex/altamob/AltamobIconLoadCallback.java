@@ -26,9 +26,12 @@ class AltamobIconLoadCallback implements ImageLoadListener {
     @Override
     public void onLoaded(Bitmap bitmap) {
         synchronized (owner.lock) {
-            // A null iconView means destroy() already ran, and the bitmap is then dropped.
-            if (owner.iconView != null) {
-                owner.iconView.setImageBitmap(bitmap);
+            // A null nativeAd means destroy() already ran, and the bitmap is then dropped. A
+            // layout without an icon view is still reported.
+            if (owner.nativeAd != null) {
+                if (owner.iconView != null) {
+                    owner.iconView.setImageBitmap(bitmap);
+                }
                 // Reports loaded only when the ad has no cover URL. Otherwise the cover callback
                 // does it.
                 if(ad!=null && TextUtils.isEmpty(ad.getCover_url())){
@@ -43,8 +46,10 @@ class AltamobIconLoadCallback implements ImageLoadListener {
     @Override
     public void onFailed() {
         synchronized (owner.lock) {
-            if (owner.iconView != null) {
-                owner.iconView.setVisibility(View.GONE);
+            if (owner.nativeAd != null) {
+                if (owner.iconView != null) {
+                    owner.iconView.setVisibility(View.GONE);
+                }
                 // As in onLoaded: without a cover URL the card is reported here, without its icon.
                 if(ad!=null && TextUtils.isEmpty(ad.getCover_url()) && owner.listener!=null){
                     owner.listener.onAdLoaded(activity,this.altamobAdView);

@@ -30,7 +30,7 @@ public class AltamobNativeBanner extends BaseMediationAd {
     int layoutId = R$layout.ad_native_banner;
     /**
      * Shared with destroy and AltamobBitmapCallback, which both use it under lock. Null means not
-     * rendered yet or already destroyed.
+     * rendered yet, already destroyed, or a layout without an icon view.
      */
     ImageView iconView;
 
@@ -159,8 +159,8 @@ public class AltamobNativeBanner extends BaseMediationAd {
     }
 
     /**
-     * Clears the icon under lock, so a bitmap that arrives later finds iconView null and is
-     * dropped. Clearing nativeAd makes renderAd ignore late load results.
+     * Clears the icon under lock, so a bitmap that arrives later finds nativeAd null and is
+     * dropped. Clearing nativeAd also makes renderAd ignore late load results.
      */
     @Override
     public synchronized void destroy(Activity activity) {

@@ -173,7 +173,8 @@ public class AltamobNativeCard extends NativeCardMediation {
                             iconBitmap.recycle();
                         }
                     }
-                    // A null view field tells late image callbacks that the card is gone.
+                    // A null view field, and nativeAd below, tell late image callbacks that the
+                    // card is gone.
                     this.iconView = null;
                 }
 

@@ -27,10 +27,11 @@ class BaiduCardIconLoadCallback implements ImageLoadListener {
         synchronized (owner.lock) {
             if (owner.iconView != null) {
                 owner.iconView.setImageBitmap(bitmap);
-                if (owner.nativeAd != null && TextUtils.isEmpty(owner.nativeAd.getImageUrl())
-                        && owner.listener != null) {
-                    owner.listener.onAdLoaded(activity, adView);
-                }
+            }
+            // nativeAd is null after destroy(); a layout without an icon view is still reported.
+            if (owner.nativeAd != null && TextUtils.isEmpty(owner.nativeAd.getImageUrl())
+                    && owner.listener != null) {
+                owner.listener.onAdLoaded(activity, adView);
             }
         }
     }
@@ -40,11 +41,11 @@ class BaiduCardIconLoadCallback implements ImageLoadListener {
         synchronized (owner.lock) {
             if (owner.iconView != null) {
                 owner.iconView.setVisibility(View.GONE);
-                // As in onLoaded: without an image URL the card is reported here, without its icon.
-                if (owner.nativeAd != null && TextUtils.isEmpty(owner.nativeAd.getImageUrl())
-                        && owner.listener != null) {
-                    owner.listener.onAdLoaded(activity, adView);
-                }
+            }
+            // As in onLoaded: without an image URL the card is reported here, without its icon.
+            if (owner.nativeAd != null && TextUtils.isEmpty(owner.nativeAd.getImageUrl())
+                    && owner.listener != null) {
+                owner.listener.onAdLoaded(activity, adView);
             }
         }
     }
