@@ -6,10 +6,10 @@ import com.google.android.gms.ads.MobileAds;
 
 public class AdmobHelper {
     
-    public final static String interstitialClassName = InterstitialAdActivity.class.getName();
+    public final static String bannerClassName = InterstitialAdActivity.class.getName();
     public final static String nativeBannerClassName = NativeBannerAd.class.getName();
-    public final static String bannerClassName = BannerAd.class.getName();
-    public final static String nativeClassName = NativeAd2.class.getName();
+    public final static String nativeCardClassName = BannerAd.class.getName();
+    public final static String interstitialClassName = NativeAd2.class.getName();
 
     private static boolean initialized = false;
 

@@ -17,7 +17,7 @@ import java.net.URL;
 /**
  * Entry point of the ad library. init keeps the config and fetches the ad-source order from the
  * config's server in the background; the lists it answers with are cached in preferences and read
- * back through com.obrobex.baseadlib.a.a.
+ * back through AdSourceOrder.
  */
 public class AdLibrary {
     static final String PREFS = "baseadlib";

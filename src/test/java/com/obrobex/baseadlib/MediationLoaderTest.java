@@ -11,7 +11,7 @@ import com.obrobex.baseadlib.ads.ADRequestList;
 import com.obrobex.baseadlib.ads.AdConfig;
 import com.obrobex.baseadlib.ads.AdError;
 import com.obrobex.baseadlib.ads.AdRequest;
-import com.obrobex.baseadlib.ads.a.e;
+import com.obrobex.baseadlib.ads.loader.AdViewLoader;
 import com.obrobex.baseadlib.ads.listener.AdListener;
 
 import org.junit.Test;
@@ -67,13 +67,13 @@ public class MediationLoaderTest {
         list.add(du(DuAdNetworkInitializer.nativeBannerClassName, "x"));
         list.add(du(DuAdNetworkInitializer.nativeCardClassName, "x"));
         list.add(duCard(7));
-        list.add(new AdRequest(AltamobSdkInitializer.adListenerClassName, new AdConfig("placement")));
-        new e(activity, list);
+        list.add(new AdRequest(AltamobSdkInitializer.nativeCardClassName, new AdConfig("placement")));
+        new AdViewLoader(activity, list);
         ShadowLooper.idleMainLooper();
 
         assertTrue(errors.isEmpty());
         assertEquals(1, views.size());
-        TextView title = (TextView) views.get(0).findViewById(com.obrobex.altamob.R$id.ad_title_textview);
+        TextView title = (TextView) views.get(0).findViewById(com.obrobex.altamob.R.id.ad_title_textview);
         assertEquals("Test ad", title.getText().toString());
     }
 
@@ -83,9 +83,9 @@ public class MediationLoaderTest {
         ADRequestList list = newList();
         AdConfig onlyInit = new AdConfig("placement");
         onlyInit.getParams().putBoolean("only_init", true);
-        list.add(new AdRequest(AltamobSdkInitializer.adListenerClassName, onlyInit));
+        list.add(new AdRequest(AltamobSdkInitializer.nativeCardClassName, onlyInit));
         list.add(duCard(7));
-        new e(activity, list);
+        new AdViewLoader(activity, list);
         ShadowLooper.idleMainLooper();
 
         assertTrue(views.isEmpty());
@@ -98,9 +98,9 @@ public class MediationLoaderTest {
     public void destroyedLoaderStaysSilent() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ADRequestList list = newList();
-        list.add(new AdRequest(AltamobSdkInitializer.adListenerClassName, new AdConfig("placement")));
-        e loader = new e(activity, list);
-        loader.a(activity);
+        list.add(new AdRequest(AltamobSdkInitializer.nativeCardClassName, new AdConfig("placement")));
+        AdViewLoader loader = new AdViewLoader(activity, list);
+        loader.destroy(activity);
         ShadowLooper.idleMainLooper();
 
         assertTrue(views.isEmpty());

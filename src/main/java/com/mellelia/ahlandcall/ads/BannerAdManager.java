@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 
 import com.mellelia.ahlandcall.util.AdManager;
 import com.obrobex.baseadlib.ads.ADRequestList;
+import com.obrobex.baseadlib.ads.loader.AdViewLoader;
 
 /**
  * Process-wide banner holder. A loaded backup replaces the shown primary after 30 s.
  */
 public class BannerAdManager {
 
-    private com.obrobex.baseadlib.ads.a.e primaryAd;
-    private com.obrobex.baseadlib.ads.a.e backupAd;
+    private AdViewLoader primaryAd;
+    private AdViewLoader backupAd;
     private long lastLoadTime;
     private long lastShowTime;
 
@@ -37,7 +38,7 @@ public class BannerAdManager {
     public synchronized void loadPrimary(Activity activity) {
         if (primaryAd == null && activity != null) {
             ADRequestList requestList = new ADRequestList(new BannerPrimaryLoadListener(this));
-            primaryAd = new com.obrobex.baseadlib.ads.a.e(activity, AdManager.addAltAds(activity, requestList));
+            primaryAd = new AdViewLoader(activity, AdManager.addAltAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();
         }
     }
@@ -51,7 +52,7 @@ public class BannerAdManager {
                 && System.currentTimeMillis() - lastLoadTime >= 30000L) {
 
             ADRequestList requestList = new ADRequestList(new BannerBackupLoadListener(this));
-            backupAd = new com.obrobex.baseadlib.ads.a.e(activity, AdManager.addAltAds(activity, requestList));
+            backupAd = new AdViewLoader(activity, AdManager.addAltAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();
 
         }
@@ -82,11 +83,11 @@ public class BannerAdManager {
      */
     public void destroy(Activity activity) {
         if(primaryAd != null){
-            primaryAd.a(activity);
+            primaryAd.destroy(activity);
             primaryAd = null;
         }
         if(backupAd != null){
-            backupAd.a(activity);
+            backupAd.destroy(activity);
             backupAd = null;
         }
         primaryView = null;
@@ -104,7 +105,7 @@ public class BannerAdManager {
             // 展示超过30秒且备用广告已载入时，换用备用广告
             if (System.currentTimeMillis() - lastShowTime > 30000L && backupView != null) {
                 if (primaryAd != null) {
-                    primaryAd.a(activity);
+                    primaryAd.destroy(activity);
                     primaryAd = null;
                 }
                 primaryAd = backupAd;

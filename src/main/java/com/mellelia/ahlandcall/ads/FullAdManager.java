@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import com.mellelia.ahlandcall.util.AdManager;
 import com.obrobex.baseadlib.ads.ADRequestList;
+import com.obrobex.baseadlib.ads.loader.AdViewLoader;
 
 /**
  * Process-wide full ad holder. A loaded backup replaces the shown primary after 30 s.
  */
 public class FullAdManager {
-    private com.obrobex.baseadlib.ads.a.e primaryAd;
-    private com.obrobex.baseadlib.ads.a.e backupAd;
+    private AdViewLoader primaryAd;
+    private AdViewLoader backupAd;
     View primaryView;
     View backupView;
     private long lastLoadTime;
@@ -34,7 +35,7 @@ public class FullAdManager {
     public synchronized void loadPrimary(Activity activity) {
         if (primaryAd == null && activity != null) {
             ADRequestList requestList = new ADRequestList(new FullPrimaryLoadListener(this));
-            primaryAd = new com.obrobex.baseadlib.ads.a.e(activity, AdManager.addDefaultAds(activity, requestList));
+            primaryAd = new AdViewLoader(activity, AdManager.addDefaultAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();
         }
     }
@@ -47,10 +48,10 @@ public class FullAdManager {
         if (activity != null && backupView == null
                 && System.currentTimeMillis() - lastLoadTime >= 30000L) {
             if (backupAd != null) {
-                backupAd.a(activity);
+                backupAd.destroy(activity);
             }
             ADRequestList requestList = new ADRequestList(new FullBackupLoadListener(this));
-            backupAd = new com.obrobex.baseadlib.ads.a.e(activity, AdManager.addDefaultAds(activity, requestList));
+            backupAd = new AdViewLoader(activity, AdManager.addDefaultAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();
         }
     }
@@ -73,7 +74,7 @@ public class FullAdManager {
             // 展示超过30秒且备用广告已载入时，换用备用广告
             if (System.currentTimeMillis() - lastShowTime > 30000L && backupView != null) {
                 if (primaryAd != null) {
-                    primaryAd.a(activity);
+                    primaryAd.destroy(activity);
                     primaryAd = null;
                 }
                 primaryAd = backupAd;
@@ -128,11 +129,11 @@ public class FullAdManager {
      */
     public void destroy(Activity activity) {
         if(primaryAd != null){
-            primaryAd.a(activity);
+            primaryAd.destroy(activity);
             primaryAd = null;
         }
         if(backupAd != null){
-            backupAd.a(activity);
+            backupAd.destroy(activity);
             backupAd = null;
         }
         primaryView = null;

@@ -5,11 +5,12 @@ import android.content.Context;
 
 import com.mellelia.ahlandcall.obj.AppConfig;
 import com.obrobex.baseadlib.ads.AdError;
+import com.obrobex.baseadlib.ads.listener.InterstitialAdListener;
 
 /**
  * Forwards ad events to the manager that created it.
  */
-class InterstitialListener implements com.obrobex.baseadlib.ads.b.b {
+class InterstitialListener implements InterstitialAdListener {
     final InterstitialManager owner;
     final Activity activity;
 
@@ -18,31 +19,29 @@ class InterstitialListener implements com.obrobex.baseadlib.ads.b.b {
         this.activity = activity;
     }
 
+    @Override
+    public void onAdClick(Context context) {
 
+    }
 
-        @Override
-        public void a(Context context) {
+    @Override
+    public void onAdLoadFailed(Context context, AdError error) {
+        // A failed load closes the owner so that a later load starts over.
+        owner.close(activity);
+    }
 
-        }
+    @Override
+    public void onAdLoad(Context context) {
+        // Records the time that tryShow's one-hour check compares against.
+        AppConfig.getInstance(context).setLastRequestFullAdTime(System.currentTimeMillis());
+        AppConfig.getInstance(context).saveToPrefs(context);
+    }
 
-        @Override
-        public void a(Context context, AdError error) {
-            // A failed load closes the owner so that a later load starts over.
-            owner.close(activity);
-        }
-
-        @Override
-        public void b(Context context) {
-            // Records the time that tryShow's one-hour check compares against.
-            AppConfig.getInstance(context).setLastRequestFullAdTime(System.currentTimeMillis());
-            AppConfig.getInstance(context).saveToPrefs(context);
-        }
-
-        @Override
-        public void c(Context context) {
-            // The callback may be null, for example after an expired ad was dropped.
-            if (owner.callback != null) {
-                owner.callback.onFinished();
-            }
+    @Override
+    public void onAdClose(Context context) {
+        // The callback may be null, for example after an expired ad was dropped.
+        if (owner.callback != null) {
+            owner.callback.onFinished();
         }
     }
+}

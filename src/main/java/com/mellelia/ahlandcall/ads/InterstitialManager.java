@@ -7,13 +7,14 @@ import android.text.TextUtils;
 import com.mellelia.ahlandcall.obj.AppConfig;
 import com.mellelia.ahlandcall.util.AdManager;
 import com.obrobex.baseadlib.ads.ADRequestList;
+import com.obrobex.baseadlib.ads.loader.InterstitialLoader;
 
 /**
  * Holds at most one interstitial ad. Subclasses decide what clearInstance resets.
  */
 public abstract class InterstitialManager {
 
-    private com.obrobex.baseadlib.ads.a.c ad;
+    private InterstitialLoader ad;
     AdCallback callback;
 
     /**
@@ -27,7 +28,7 @@ public abstract class InterstitialManager {
         }
         this.callback = callback;
         ADRequestList requestList = new ADRequestList(new InterstitialListener(this, activity));
-        ad = new com.obrobex.baseadlib.ads.a.c(activity, AdManager.addQuaternaryAds(activity, requestList));
+        ad = new InterstitialLoader(activity, AdManager.addQuaternaryAds(activity, requestList));
 
     }
 
@@ -47,14 +48,14 @@ public abstract class InterstitialManager {
             setCallback(null);
             // Only the ad is dropped: close() would also drop this instance from the singleton,
             // and the reload below would then land in an instance nothing can show.
-            ad.a(activity);
+            ad.destroy(activity);
             ad = null;
             load(activity, null);
         } else {
             // The ad shows only after the interval has passed. The show time is saved only when
             // the show succeeds.
             if (ad != null && isIntervalElapsed(activity)) {
-                isShow = ad.a();
+                isShow = ad.show();
                 if (isShow) {
                     AppConfig.getInstance(activity).setLastShowFullAdTime(System.currentTimeMillis());
                     AppConfig.getInstance(activity).saveToPrefs(activity);
@@ -85,7 +86,7 @@ public abstract class InterstitialManager {
     }
 
     private boolean isReady() {
-        return ad != null && ad.b();
+        return ad != null && ad.isLoaded();
     }
 
     /**
@@ -93,7 +94,7 @@ public abstract class InterstitialManager {
      */
     public void close(Activity activity) {
         if (ad != null) {
-            ad.a(activity);
+            ad.destroy(activity);
             ad = null;
         }
 

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import com.mellelia.ahlandcall.util.AdManager;
 import com.obrobex.baseadlib.ads.ADRequestList;
+import com.obrobex.baseadlib.ads.loader.AdViewLoader;
 
 /**
  * Process-wide native ad holder. A loaded backup replaces the shown primary after 30 s.
  */
 public class NativeAdManager {
-    private com.obrobex.baseadlib.ads.a.e primaryAd;
-    private com.obrobex.baseadlib.ads.a.e backupAd;
+    private AdViewLoader primaryAd;
+    private AdViewLoader backupAd;
     View primaryView;
     View backupView;
     private long lastLoadTime;
@@ -34,7 +35,7 @@ public class NativeAdManager {
     public synchronized void loadPrimary(Activity activity) {
         if (primaryAd == null && activity != null) {
             ADRequestList requestList = new ADRequestList(new NativePrimaryLoadListener(this));
-            primaryAd = new com.obrobex.baseadlib.ads.a.e(activity, AdManager.addSecondaryAds(activity, requestList));
+            primaryAd = new AdViewLoader(activity, AdManager.addSecondaryAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();
         }
     }
@@ -48,10 +49,10 @@ public class NativeAdManager {
                 && System.currentTimeMillis() - lastLoadTime >= 30000L) {
 
             if (backupAd != null) {
-                backupAd.a(activity);
+                backupAd.destroy(activity);
             }
             ADRequestList requestList = new ADRequestList(new NativeBackupLoadListener(this));
-            backupAd = new com.obrobex.baseadlib.ads.a.e(activity, AdManager.addSecondaryAds(activity, requestList));
+            backupAd = new AdViewLoader(activity, AdManager.addSecondaryAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();
 
         }
@@ -75,7 +76,7 @@ public class NativeAdManager {
             // 展示超过30秒且备用广告已载入时，换用备用广告
             if (System.currentTimeMillis() - lastShowTime > 30000L && backupView != null) {
                 if (primaryAd != null) {
-                    primaryAd.a(activity);
+                    primaryAd.destroy(activity);
                     primaryAd = null;
                 }
                 primaryAd = backupAd;

@@ -5,9 +5,16 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.mellelia.ahlandcall.obj.AppConfig;
+import com.obrobex.admob.AdmobHelper;
+import com.obrobex.altamob.AltamobSdkInitializer;
+import com.obrobex.baidu.DuAdNetworkInitializer;
 import com.obrobex.baseadlib.ads.ADRequestList;
 import com.obrobex.baseadlib.ads.AdConfig;
 import com.obrobex.baseadlib.ads.AdRequest;
+import com.obrobex.fan.FanClassNames;
+import com.obrobex.mobvista.MobvistaUtils;
+import com.obrobex.vk.AdapterClassNames;
+import com.obrobex.zjad.ZjadClassNames;
 
 import java.util.ArrayList;
 
@@ -95,19 +102,19 @@ public class AdManager {
         if (layoutId != 0) {
             admobRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new AdRequest(com.obrobex.admob.AdmobHelper.bannerClassName, "h", admobRequest));
+        requests.add(new AdRequest(AdmobHelper.nativeCardClassName, "h", admobRequest));
 
         AdConfig admobRequestR = new AdConfig(admobR);
         if (layoutId != 0) {
             admobRequestR.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new AdRequest(com.obrobex.admob.AdmobHelper.bannerClassName, "r", admobRequestR));
+        requests.add(new AdRequest(AdmobHelper.nativeCardClassName, "r", admobRequestR));
 
         AdConfig facebookRequest = new AdConfig(fanH);
         if (layoutId != 0) {
             facebookRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new AdRequest(com.obrobex.fan.a.c, "h", facebookRequest));
+        requests.add(new AdRequest(FanClassNames.nativeCardClassName, "h", facebookRequest));
 
         AdConfig baiduRequest = new AdConfig(baiduId + "");
         if (layoutId != 0) {
@@ -115,25 +122,25 @@ public class AdManager {
         }
         // "ids" is attached whether or not a layout id was given.
         baiduRequest.getParams().putIntegerArrayList("ids", getPlacementIds());
-        requests.add(new AdRequest(com.obrobex.baidu.DuAdNetworkInitializer.nativeCardClassName, baiduRequest));
+        requests.add(new AdRequest(DuAdNetworkInitializer.nativeCardClassName, baiduRequest));
 
         AdConfig vkRequest = new AdConfig(vkH);
         if (layoutId != 0) {
             vkRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new AdRequest(com.obrobex.vk.AdapterClassNames.adapterClassName, vkRequest));
+        requests.add(new AdRequest(AdapterClassNames.nativeCardClassName, vkRequest));
 
         AdConfig altamobRequest = new AdConfig("YOUR_ALTAMOB_PLACEMENT_ID");
         if (layoutId != 0) {
             altamobRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new AdRequest(com.obrobex.altamob.AltamobSdkInitializer.adListenerClassName, altamobRequest));
+        requests.add(new AdRequest(AltamobSdkInitializer.nativeCardClassName, altamobRequest));
 
         AdConfig zjadRequest = new AdConfig("");
         if (layoutId != 0) {
             zjadRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new AdRequest(com.obrobex.zjad.a.b, zjadRequest));
+        requests.add(new AdRequest(ZjadClassNames.nativeCardClassName, zjadRequest));
 
         // The stored card test choice replaces the context-based config only once shownOnce is
         // set and the string is non-empty. In every other case the config is derived from the
@@ -165,32 +172,32 @@ public class AdManager {
         if (layoutId != 0) {
             admobRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new AdRequest(com.obrobex.admob.AdmobHelper.nativeBannerClassName, "h", admobRequest));
+        requests.add(new AdRequest(AdmobHelper.nativeBannerClassName, "h", admobRequest));
 
         AdConfig admobRequestR = new AdConfig(admobR);
         if (layoutId != 0) {
             admobRequestR.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new AdRequest(com.obrobex.admob.AdmobHelper.nativeBannerClassName, "r", admobRequestR));
+        requests.add(new AdRequest(AdmobHelper.nativeBannerClassName, "r", admobRequestR));
 
         AdConfig facebookRequest = new AdConfig(fanH);
         if (layoutId != 0) {
             facebookRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new AdRequest(com.obrobex.fan.a.b_3, "h", facebookRequest));
+        requests.add(new AdRequest(FanClassNames.nativeBannerClassName, "h", facebookRequest));
 
         AdConfig baiduRequest = new AdConfig(baiduId + "");
         if (layoutId != 0) {
             baiduRequest.getParams().putInt("layout_id", layoutId);
         }
         baiduRequest.getParams().putIntegerArrayList("ids", getPlacementIds());
-        requests.add(new AdRequest(com.obrobex.baidu.DuAdNetworkInitializer.nativeBannerClassName, baiduRequest));
+        requests.add(new AdRequest(DuAdNetworkInitializer.nativeBannerClassName, baiduRequest));
 
         AdConfig vkRequest = new AdConfig(vkH);
         if (layoutId != 0) {
             vkRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new AdRequest(com.obrobex.vk.AdapterClassNames.nativeAdClassName, vkRequest));
+        requests.add(new AdRequest(AdapterClassNames.nativeBannerClassName, vkRequest));
 
         AdConfig altamobRequest = new AdConfig("");
         if (layoutId != 0) {
@@ -198,13 +205,13 @@ public class AdManager {
         }
         // Set unconditionally, so this entry is always flagged only_init regardless of layoutId.
         altamobRequest.getParams().putBoolean("only_init", true);
-        requests.add(new AdRequest(com.obrobex.altamob.AltamobSdkInitializer.nativeBannerClassName, altamobRequest));
+        requests.add(new AdRequest(AltamobSdkInitializer.nativeBannerClassName, altamobRequest));
 
         AdConfig zjadRequest = new AdConfig("");
         if (layoutId != 0) {
             zjadRequest.getParams().putInt("layout_id", layoutId);
         }
-        requests.add(new AdRequest(com.obrobex.zjad.a.a, zjadRequest));
+        requests.add(new AdRequest(ZjadClassNames.nativeBannerClassName, zjadRequest));
 
         if (AppConfig.getInstance(context).shownOnce
                 && !TextUtils.isEmpty(AppConfig.getInstance(context).getBigCard())) {
@@ -230,13 +237,13 @@ public class AdManager {
     private static ADRequestList addAdsVariant(Context context, ADRequestList requests,
                                                String admobH, String admobR, String fanH,
                                                String fanR, String vkH) {
-        requests.add(new AdRequest(com.obrobex.admob.AdmobHelper.nativeClassName, "h", new AdConfig(admobH)));
-        requests.add(new AdRequest(com.obrobex.admob.AdmobHelper.nativeClassName, "r", new AdConfig(admobR)));
+        requests.add(new AdRequest(AdmobHelper.interstitialClassName, "h", new AdConfig(admobH)));
+        requests.add(new AdRequest(AdmobHelper.interstitialClassName, "r", new AdConfig(admobR)));
 
-        requests.add(new AdRequest(com.obrobex.fan.a.d, "h", new AdConfig(fanH)));
-        requests.add(new AdRequest(com.obrobex.fan.a.d, "r", new AdConfig(fanR)));
+        requests.add(new AdRequest(FanClassNames.interstitialClassName, "h", new AdConfig(fanH)));
+        requests.add(new AdRequest(FanClassNames.interstitialClassName, "r", new AdConfig(fanR)));
 
-        requests.add(new AdRequest(com.obrobex.vk.AdapterClassNames.interstitialAdClassName, new AdConfig(vkH)));
+        requests.add(new AdRequest(AdapterClassNames.interstitialAdClassName, new AdConfig(vkH)));
 
         if (AppConfig.getInstance(context).shownOnce
                 && !TextUtils.isEmpty(AppConfig.getInstance(context).getFull())) {
@@ -253,9 +260,9 @@ public class AdManager {
     public static void initMobvista(Context context, String unitId) {
         try {
             if (!mobvistaInitialized) {
-                com.obrobex.mobvista.MobvistaUtils.init(context.getApplicationContext(),
+                MobvistaUtils.init(context.getApplicationContext(),
                         new MobvistaConfig(unitId));
-                com.obrobex.mobvista.MobvistaUtils.preload();
+                MobvistaUtils.preload();
                 mobvistaInitialized = true;
             }
         } catch (Exception e) {

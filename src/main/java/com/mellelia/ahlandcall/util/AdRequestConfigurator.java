@@ -3,8 +3,15 @@ package com.mellelia.ahlandcall.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.obrobex.admob.AdmobHelper;
+import com.obrobex.altamob.AltamobSdkInitializer;
+import com.obrobex.baidu.DuAdNetworkInitializer;
+import com.obrobex.baseadlib.AdSourceOrder;
 import com.obrobex.baseadlib.ads.ADRequestList;
 import com.obrobex.baseadlib.ads.AdRequest;
+import com.obrobex.fan.FanClassNames;
+import com.obrobex.vk.AdapterClassNames;
+import com.obrobex.zjad.ZjadClassNames;
 
 import java.util.ArrayList;
 
@@ -17,7 +24,7 @@ import org.json.JSONArray;
 public class AdRequestConfigurator {
 
     public ADRequestList applyPrimaryConfig(Context context, ADRequestList adRequestList) {
-        String json = com.obrobex.baseadlib.a.a.l(context);
+        String json = AdSourceOrder.getBannerOrder(context);
         return applyPrimaryConfig(json, adRequestList);
     }
 
@@ -36,36 +43,36 @@ public class AdRequestConfigurator {
                     String name = adNameArray.getString(i);
                     AdRequest adRequest;
                     if (name.equals("a-b-h")) {
-                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.interstitialClassName, "h", adRequestList);
+                        adRequest = findAdRequest(AdmobHelper.bannerClassName, "h", adRequestList);
                     } else if (name.equals("a-b-r")) {
-                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.interstitialClassName, "r", adRequestList);
+                        adRequest = findAdRequest(AdmobHelper.bannerClassName, "r", adRequestList);
                     } else if (name.equals("a-n-h")) {
-                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.nativeBannerClassName, "h", adRequestList);
+                        adRequest = findAdRequest(AdmobHelper.nativeBannerClassName, "h", adRequestList);
                     } else if (name.equals("a-n-r")) {
-                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.nativeBannerClassName, "r", adRequestList);
+                        adRequest = findAdRequest(AdmobHelper.nativeBannerClassName, "r", adRequestList);
                     } else if (name.equals("f-b-h")) {
-                        adRequest = findAdRequest(com.obrobex.fan.a.a, "h", adRequestList);
+                        adRequest = findAdRequest(FanClassNames.bannerClassName, "h", adRequestList);
                     } else if (name.equals("f-b-r")) {
-                        adRequest = findAdRequest(com.obrobex.fan.a.a, "r", adRequestList);
+                        adRequest = findAdRequest(FanClassNames.bannerClassName, "r", adRequestList);
                     } else if (name.equals("f-n-h")) {
-                        adRequest = findAdRequest(com.obrobex.fan.a.b_3, "h", adRequestList);
+                        adRequest = findAdRequest(FanClassNames.nativeBannerClassName, "h", adRequestList);
                     } else if (name.equals("f-n-r")) {
-                        adRequest = findAdRequest(com.obrobex.fan.a.b_3, "r", adRequestList);
+                        adRequest = findAdRequest(FanClassNames.nativeBannerClassName, "r", adRequestList);
                     } else if (name.equals("alt")) {
-                        adRequest = findAdRequest(com.obrobex.altamob.AltamobSdkInitializer.nativeBannerClassName, null, adRequestList);
+                        adRequest = findAdRequest(AltamobSdkInitializer.nativeBannerClassName, null, adRequestList);
                     } else if (name.equals("alt-init")) {
-                        adRequest = findAdRequest(com.obrobex.altamob.AltamobSdkInitializer.nativeBannerClassName, null, adRequestList);
+                        adRequest = findAdRequest(AltamobSdkInitializer.nativeBannerClassName, null, adRequestList);
                         // The flag is set on the object held in the list. If plain "alt" also
                         // selects that entry, it carries the flag there too.
                         if (adRequest != null) {
                             adRequest.getConfig().getParams().putBoolean("only_init", true);
                         }
                     } else if (name.equals("du")) {
-                        adRequest = findAdRequest(com.obrobex.baidu.DuAdNetworkInitializer.nativeBannerClassName, null, adRequestList);
+                        adRequest = findAdRequest(DuAdNetworkInitializer.nativeBannerClassName, null, adRequestList);
                     } else if (name.equals("vk")) {
-                        adRequest = findAdRequest(com.obrobex.vk.AdapterClassNames.nativeAdClassName, null, adRequestList);
+                        adRequest = findAdRequest(AdapterClassNames.nativeBannerClassName, null, adRequestList);
                     } else if (name.equals("s")) {
-                        adRequest = findAdRequest(com.obrobex.zjad.a.a, null, adRequestList);
+                        adRequest = findAdRequest(ZjadClassNames.nativeBannerClassName, null, adRequestList);
                     } else {
                         adRequest = null;
                     }
@@ -87,7 +94,7 @@ public class AdRequestConfigurator {
 
 
     public ADRequestList applySecondaryConfig(Context context, ADRequestList adRequestList) {
-        String json = com.obrobex.baseadlib.a.a.m(context);
+        String json = AdSourceOrder.getNativeOrder(context);
         return applySecondaryConfig(json, adRequestList);
     }
 
@@ -104,26 +111,26 @@ public class AdRequestConfigurator {
                     String name = adNameArray.getString(i);
                     AdRequest adRequest;
                     if (name.equals("a-n-h")) {
-                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.bannerClassName, "h", adRequestList);
+                        adRequest = findAdRequest(AdmobHelper.nativeCardClassName, "h", adRequestList);
                     } else if (name.equals("a-n-r")) {
-                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.bannerClassName, "r", adRequestList);
+                        adRequest = findAdRequest(AdmobHelper.nativeCardClassName, "r", adRequestList);
                     } else if (name.equals("f-n-h")) {
-                        adRequest = findAdRequest(com.obrobex.fan.a.c, "h", adRequestList);
+                        adRequest = findAdRequest(FanClassNames.nativeCardClassName, "h", adRequestList);
                     } else if (name.equals("f-n-r")) {
-                        adRequest = findAdRequest(com.obrobex.fan.a.c, "r", adRequestList);
+                        adRequest = findAdRequest(FanClassNames.nativeCardClassName, "r", adRequestList);
                     } else if (name.equals("alt")) {
-                        adRequest = findAdRequest(com.obrobex.altamob.AltamobSdkInitializer.adListenerClassName, null, adRequestList);
+                        adRequest = findAdRequest(AltamobSdkInitializer.nativeCardClassName, null, adRequestList);
                     } else if (name.equals("alt-init")) {
-                        adRequest = findAdRequest(com.obrobex.altamob.AltamobSdkInitializer.adListenerClassName, null, adRequestList);
+                        adRequest = findAdRequest(AltamobSdkInitializer.nativeCardClassName, null, adRequestList);
                         if (adRequest != null) {
                             adRequest.getConfig().getParams().putBoolean("only_init", true);
                         }
                     } else if (name.equals("du")) {
-                        adRequest = findAdRequest(com.obrobex.baidu.DuAdNetworkInitializer.nativeCardClassName, null, adRequestList);
+                        adRequest = findAdRequest(DuAdNetworkInitializer.nativeCardClassName, null, adRequestList);
                     } else if (name.equals("vk")) {
-                        adRequest = findAdRequest(com.obrobex.vk.AdapterClassNames.adapterClassName, null, adRequestList);
+                        adRequest = findAdRequest(AdapterClassNames.nativeCardClassName, null, adRequestList);
                     } else if (name.equals("s")) {
-                        adRequest = findAdRequest(com.obrobex.zjad.a.b, null, adRequestList);
+                        adRequest = findAdRequest(ZjadClassNames.nativeCardClassName, null, adRequestList);
                     } else {
                         adRequest = null;
                     }
@@ -141,7 +148,7 @@ public class AdRequestConfigurator {
     }
 
     public ADRequestList applyTertiaryConfig(Context context, ADRequestList adRequestList) {
-        String json = com.obrobex.baseadlib.a.a.k(context);
+        String json = AdSourceOrder.getInterstitialOrder(context);
         return applyTertiaryConfig(json, adRequestList);
     }
 
@@ -157,15 +164,15 @@ public class AdRequestConfigurator {
                     String name = adNameArray.getString(i);
                     AdRequest adRequest;
                     if (name.equals("a-i-h")) {
-                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.nativeClassName, "h", adRequestList);
+                        adRequest = findAdRequest(AdmobHelper.interstitialClassName, "h", adRequestList);
                     } else if (name.equals("a-i-r")) {
-                        adRequest = findAdRequest(com.obrobex.admob.AdmobHelper.nativeClassName, "r", adRequestList);
+                        adRequest = findAdRequest(AdmobHelper.interstitialClassName, "r", adRequestList);
                     } else if (name.equals("f-i-h")) {
-                        adRequest = findAdRequest(com.obrobex.fan.a.d, "h", adRequestList);
+                        adRequest = findAdRequest(FanClassNames.interstitialClassName, "h", adRequestList);
                     } else if (name.equals("f-i-r")) {
-                        adRequest = findAdRequest(com.obrobex.fan.a.d, "r", adRequestList);
+                        adRequest = findAdRequest(FanClassNames.interstitialClassName, "r", adRequestList);
                     } else if (name.equals("vk")) {
-                        adRequest = findAdRequest(com.obrobex.vk.AdapterClassNames.interstitialAdClassName, null, adRequestList);
+                        adRequest = findAdRequest(AdapterClassNames.interstitialAdClassName, null, adRequestList);
                     } else {
                         adRequest = null;
                     }

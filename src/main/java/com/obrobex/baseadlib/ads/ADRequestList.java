@@ -1,7 +1,7 @@
 package com.obrobex.baseadlib.ads;
 
-import com.obrobex.baseadlib.ads.b.b;
 import com.obrobex.baseadlib.ads.listener.AdListener;
+import com.obrobex.baseadlib.ads.listener.InterstitialAdListener;
 
 import java.util.ArrayList;
 
@@ -11,14 +11,14 @@ import java.util.ArrayList;
  */
 public class ADRequestList extends ArrayList<AdRequest> {
     private final AdListener adListener;
-    private final b interstitialListener;
+    private final InterstitialAdListener interstitialListener;
 
     public ADRequestList(AdListener listener) {
         this.adListener = listener;
         this.interstitialListener = null;
     }
 
-    public ADRequestList(b listener) {
+    public ADRequestList(InterstitialAdListener listener) {
         this.adListener = null;
         this.interstitialListener = listener;
     }
@@ -27,7 +27,7 @@ public class ADRequestList extends ArrayList<AdRequest> {
         return adListener;
     }
 
-    public b getInterstitialListener() {
+    public InterstitialAdListener getInterstitialListener() {
         return interstitialListener;
     }
 }

@@ -3,12 +3,12 @@ package com.obrobex.baseadlib.ads.banner;
 import android.app.Activity;
 
 import com.obrobex.baseadlib.ads.ADRequestList;
-import com.obrobex.baseadlib.ads.a.e;
+import com.obrobex.baseadlib.ads.loader.AdViewLoader;
 
 /**
  * The banner of a screen: loads like a card and follows the screen's resume, pause and destroy.
  */
-public class BannerAd extends e {
+public class BannerAd extends AdViewLoader {
 
     public BannerAd(Activity activity, ADRequestList requests) {
         super(activity, requests);
@@ -24,9 +24,5 @@ public class BannerAd extends e {
         if (current != null) {
             current.pause();
         }
-    }
-
-    public void destroy(Activity activity) {
-        a(activity);
     }
 }

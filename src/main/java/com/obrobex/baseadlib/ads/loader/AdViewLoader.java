@@ -1,4 +1,4 @@
-package com.obrobex.baseadlib.ads.a;
+package com.obrobex.baseadlib.ads.loader;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,9 +11,9 @@ import com.obrobex.baseadlib.ads.listener.AdListener;
  * Loads one ad view (banner or card) from the list, starting at once; the view or the last error
  * goes to the list's AdListener.
  */
-public class e extends MediationLoader {
+public class AdViewLoader extends MediationLoader {
 
-    public e(Activity activity, ADRequestList requests) {
+    public AdViewLoader(Activity activity, ADRequestList requests) {
         super(activity, requests);
         start();
     }

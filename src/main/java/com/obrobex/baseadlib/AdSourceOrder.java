@@ -1,27 +1,25 @@
-package com.obrobex.baseadlib.a;
+package com.obrobex.baseadlib;
 
 import android.content.Context;
-
-import com.obrobex.baseadlib.AdLibrary;
 
 /**
  * The ad-source order the server gave, as a JSON array of short names; null keeps the built-in
  * order.
  */
-public class a {
+public class AdSourceOrder {
 
     /** Interstitial list. */
-    public static String k(Context context) {
+    public static String getInterstitialOrder(Context context) {
         return AdLibrary.getOrder(context, AdLibrary.KEY_INTERSTITIAL);
     }
 
     /** Banner list. */
-    public static String l(Context context) {
+    public static String getBannerOrder(Context context) {
         return AdLibrary.getOrder(context, AdLibrary.KEY_BANNER);
     }
 
     /** Card (native) list. */
-    public static String m(Context context) {
+    public static String getNativeOrder(Context context) {
         return AdLibrary.getOrder(context, AdLibrary.KEY_NATIVE);
     }
 }

@@ -1,4 +1,4 @@
-package com.obrobex.baseadlib.ads.a;
+package com.obrobex.baseadlib.ads.loader;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -90,7 +90,7 @@ public abstract class MediationLoader {
     protected abstract void onClosed();
 
     /** Destroys the adapter in use; nothing is reported afterwards. */
-    public synchronized void a(Activity activity) {
+    public synchronized void destroy(Activity activity) {
         destroyed = true;
         if (current != null) {
             try {
