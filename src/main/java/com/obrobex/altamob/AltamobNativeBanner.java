@@ -27,7 +27,7 @@ public class AltamobNativeBanner extends BaseMediationAd {
     BaseAdListener listener;
     AdConfig config;
 
-    int layoutId = R$layout.ad_native_banner;
+    int layoutId = R.layout.ad_native_banner;
     /**
      * Shared with destroy and AltamobBitmapCallback, which both use it under lock. Null means not
      * rendered yet, already destroyed, or a layout without an icon view.
@@ -50,16 +50,16 @@ public class AltamobNativeBanner extends BaseMediationAd {
 
         try {
             View adView = LayoutInflater.from(activity).inflate(layoutId,null);
-            View adRootView = LayoutInflater.from(activity).inflate(R$layout.ad_native_banner_root,null);
+            View adRootView = LayoutInflater.from(activity).inflate(R.layout.ad_native_banner_root,null);
 
-            TextView titleTextView = (TextView) adView.findViewById(R$id.ad_title_textview);
-            TextView bodyTextView = (TextView) adView.findViewById(R$id.ad_describe_textview);
-            TextView actionTextView = (TextView) adView.findViewById(R$id.ad_action_textview);
-            iconView = (ImageView) adView.findViewById(R$id.ad_icon_imageview);
+            TextView titleTextView = (TextView) adView.findViewById(R.id.ad_title_textview);
+            TextView bodyTextView = (TextView) adView.findViewById(R.id.ad_describe_textview);
+            TextView actionTextView = (TextView) adView.findViewById(R.id.ad_action_textview);
+            iconView = (ImageView) adView.findViewById(R.id.ad_icon_imageview);
 
             titleTextView.setText(ad.getTitle());
             bodyTextView.setText(ad.getDesc());
-            actionTextView.setText(R$string.install);
+            actionTextView.setText(R.string.install);
 
             //icon
             String icon = ad.getIcon_url();
@@ -81,7 +81,7 @@ public class AltamobNativeBanner extends BaseMediationAd {
 
             nativeAd.registerViewForInteraction(ad, adView);
 
-            ((LinearLayout) adRootView.findViewById(R$id.ad_native_banner_root_linearLayout)).addView(adView);
+            ((LinearLayout) adRootView.findViewById(R.id.ad_native_banner_root_linearLayout)).addView(adView);
 
         } catch (Throwable e) {
             AdLogger.getInstance().logThrowable(activity, e);
@@ -109,7 +109,7 @@ public class AltamobNativeBanner extends BaseMediationAd {
 
         // Checked outside the try, so this exception reaches the caller instead of only being
         // logged.
-        if (activity.getResources().getString(R$string.ad_altamob_app_key).equals("")) {
+        if (activity.getResources().getString(R.string.ad_altamob_app_key).equals("")) {
             throw new IllegalArgumentException("AltamobNativeBanner:Please set ad_altamob_app_key in strings.");
         }
 
@@ -122,21 +122,20 @@ public class AltamobNativeBanner extends BaseMediationAd {
             // the next ad source.
             if (config != null && config.getParams().getBoolean("only_init", false)) {
                 //只初始化SDK，不展示广告
-                AltamobSdkInitializer.init2(activity);
+                AltamobSdkInitializer.init(activity);
                 if (listener != null) {
                     listener.onAdLoadFailed(activity, new AdError("AltamobNativeBanner:only init alatmob SDK, not show, load next"));
                 }
 
 
             } else {
-                AltamobSdkInitializer.init2(activity);
+                AltamobSdkInitializer.init(activity);
                 if (config != null) {
                     // A layout_id param replaces the default layout. It must still contain the
                     // view ids that renderAd looks up.
-                    layoutId = config.getParams().getInt("layout_id", R$layout.ad_native_banner);
+                    layoutId = config.getParams().getInt("layout_id", R.layout.ad_native_banner);
                 }
                 nativeAd = new ADNatived(activity, config.getId() ,1);
-                System.currentTimeMillis();
                 nativeAd.loadAd(new AltamobNativeListener(this, activity, listener));
             }
 

@@ -30,7 +30,7 @@ public class AltamobNativeCard extends NativeCardMediation {
      * Default card layout. load() replaces it with the "layout_id" param when present, and
      * bindAd() inflates whatever value it holds at that point.
      */
-    int layoutId = R$layout.ad_native_card;
+    int layoutId = R.layout.ad_native_card;
 
     BaseAdListener listener;
     ADNatived nativeAd;
@@ -52,7 +52,7 @@ public class AltamobNativeCard extends NativeCardMediation {
             return;
         }
         Resources resources = activity.getResources();
-        String alatmob_app_key = resources.getString(R$string.ad_altamob_app_key);
+        String alatmob_app_key = resources.getString(R.string.ad_altamob_app_key);
 
         // A blank app key throws instead of reporting a failure. The check sits outside the try
         // block, so this setup error is not just logged.
@@ -69,18 +69,17 @@ public class AltamobNativeCard extends NativeCardMediation {
             // With "only_init" the SDK is initialized and the request is then failed on purpose,
             // so the mediation chain moves on to the next source.
             if(adConfig!=null && adConfig.getParams().getBoolean("only_init",false)){   // 如果只是初始化SDK，则看有没有广告源能请求
-                AltamobSdkInitializer.init2(activity);
+                AltamobSdkInitializer.init(activity);
                 if(listener!=null){
                     listener.onAdLoadFailed(activity,new AdError("AltamobNativeCard:only init alatmob SDK, not show, load next"));
                 }
 
             }else{
-                AltamobSdkInitializer.init2(activity);
+                AltamobSdkInitializer.init(activity);
                 if(adConfig!=null){
-                    layoutId = adConfig.getParams().getInt("layout_id",R$layout.ad_native_card);
+                    layoutId = adConfig.getParams().getInt("layout_id",R.layout.ad_native_card);
                 }
                 nativeAd = new ADNatived(activity,adConfig.getId(),1);
-                long startRequestTime = System.currentTimeMillis();
                 nativeAd.loadAd(new AltamobNativeCardListener(this,activity,listener));
             }
 
@@ -109,17 +108,17 @@ public class AltamobNativeCard extends NativeCardMediation {
             // Inflated without a parent. The host receives the view through onAdLoaded and
             // attaches it itself.
             View adView = layoutInflater.inflate(layoutId,null);
-            TextView titleTextView = (TextView) adView.findViewById(R$id.ad_title_textview);
-            TextView describeTextView = (TextView) adView.findViewById(R$id.ad_describe_textview);
-            TextView actionTextView = (TextView) adView.findViewById(R$id.ad_action_textview);
+            TextView titleTextView = (TextView) adView.findViewById(R.id.ad_title_textview);
+            TextView describeTextView = (TextView) adView.findViewById(R.id.ad_describe_textview);
+            TextView actionTextView = (TextView) adView.findViewById(R.id.ad_action_textview);
 
-            iconView = (ImageView) adView.findViewById(R$id.ad_icon_imageview);
-            coverView = (ImageView) adView.findViewById(R$id.ad_cover_imageview);
+            iconView = (ImageView) adView.findViewById(R.id.ad_icon_imageview);
+            coverView = (ImageView) adView.findViewById(R.id.ad_cover_imageview);
 
             titleTextView.setText(ad.getTitle());
             describeTextView.setText(ad.getDesc());
             // The action label is a fixed string resource, not text from the ad.
-            actionTextView.setText(R$string.install);
+            actionTextView.setText(R.string.install);
 
             // With no icon and no cover there is nothing to wait for, so the view is reported
             // loaded right away.

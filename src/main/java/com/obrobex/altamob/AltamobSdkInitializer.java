@@ -10,7 +10,7 @@ public class AltamobSdkInitializer {
      */
     private static boolean isInit = false;
 
-    public static void init2(Context c) {
+    public static void init(Context c) {
         // Any failure is swallowed, so callers get no signal whether the SDK started.
         try {
             if (!isInit) {
@@ -24,6 +24,6 @@ public class AltamobSdkInitializer {
 
     }
 
-    public static final String adListenerClassName = AltamobNativeCard.class.getName();
+    public static final String nativeCardClassName = AltamobNativeCard.class.getName();
     public static final String nativeBannerClassName = AltamobNativeBanner.class.getName();
 }

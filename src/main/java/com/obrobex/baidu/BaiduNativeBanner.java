@@ -29,7 +29,7 @@ public class BaiduNativeBanner extends NativeBannerMediation {
      * Content layout. load() replaces it with the "layout_id" param, and the result is always
      * wrapped in ad_native_banner_root.
      */
-    int layoutId = R$layout.ad_native_banner;
+    int layoutId = R.layout.ad_native_banner;
     DuNativeAd nativeAd;
     BaseAdListener listener;
     AdConfig config;
@@ -54,16 +54,16 @@ public class BaiduNativeBanner extends NativeBannerMediation {
         this.listener = listener;
         this.config = adRequest.getConfig();
 
-        layoutId = config.getParams().getInt("layout_id", R$layout.ad_native_banner);
+        layoutId = config.getParams().getInt("layout_id", R.layout.ad_native_banner);
 
         Resources resources = activity.getResources();
         // A blank license or authorities string, or a missing "ids" list, throws before any
         // request. These checks sit outside the try block, so they are not just logged.
-        String baidu_app_license = resources.getString(R$string.ad_baidu_app_license);
+        String baidu_app_license = resources.getString(R.string.ad_baidu_app_license);
         if(baidu_app_license.equals("")){
             throw  new IllegalArgumentException("BaiduNativeBanner:Please set ad_baidu_app_license in strings.");
         }
-        String baidu_authorities = resources.getString(R$string.ad_baidu_authorities);
+        String baidu_authorities = resources.getString(R.string.ad_baidu_authorities);
         if(baidu_authorities.equals("")){
             throw  new IllegalArgumentException("BaiduNativeBanner:Please set ad_baidu_authorities in strings.");
         }
@@ -100,13 +100,13 @@ public class BaiduNativeBanner extends NativeBannerMediation {
         try {
             LayoutInflater layoutInflater = LayoutInflater.from(activity);
             View adView = layoutInflater.inflate(layoutId,null);   // content view
-            View root = LayoutInflater.from(activity).inflate(R$layout.ad_native_banner_root,null);  // parent view
+            View root = LayoutInflater.from(activity).inflate(R.layout.ad_native_banner_root,null);  // parent view
 
-            TextView titleTextView = (TextView) adView.findViewById(R$id.ad_title_textview);
-            TextView describeTextView = (TextView) adView.findViewById(R$id.ad_describe_textview);
-            TextView actionTextView = (TextView) adView.findViewById(R$id.ad_action_textview);
+            TextView titleTextView = (TextView) adView.findViewById(R.id.ad_title_textview);
+            TextView describeTextView = (TextView) adView.findViewById(R.id.ad_describe_textview);
+            TextView actionTextView = (TextView) adView.findViewById(R.id.ad_action_textview);
 
-            iconView = (ImageView) adView.findViewById(R$id.ad_icon_imageview);
+            iconView = (ImageView) adView.findViewById(R.id.ad_icon_imageview);
 
             titleTextView.setText(nativeAd.getTitle());
             describeTextView.setText(nativeAd.getShortDesc());
@@ -120,7 +120,7 @@ public class BaiduNativeBanner extends NativeBannerMediation {
                 }
 
                 nativeAd.registerViewForInteraction(adView);
-                LinearLayout rootView = (LinearLayout) root.findViewById(R$id.ad_native_banner_root_linearLayout);
+                LinearLayout rootView = (LinearLayout) root.findViewById(R.id.ad_native_banner_root_linearLayout);
                 rootView.addView(adView);
                 if(listener!=null){
                     listener.onAdLoaded(activity,root);
@@ -130,7 +130,7 @@ public class BaiduNativeBanner extends NativeBannerMediation {
                 // BaiduBannerImageCallback. adView is attached to root now, so the callback only
                 // has to register and report.
                 ImageLoader.loadImage(activity,nativeAd.getIconUrl(),new BaiduBannerImageCallback(this,adView, activity,root),true);
-                LinearLayout rootView = (LinearLayout) root.findViewById(R$id.ad_native_banner_root_linearLayout);
+                LinearLayout rootView = (LinearLayout) root.findViewById(R.id.ad_native_banner_root_linearLayout);
                 rootView.addView(adView);
 
             }

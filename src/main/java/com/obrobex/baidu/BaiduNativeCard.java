@@ -29,7 +29,7 @@ public class BaiduNativeCard extends NativeCardMediation {
      * Default card layout. load() replaces it with the "layout_id" param before bindAd() inflates
      * it.
      */
-    int layoutId = R$layout.ad_native_card;
+    int layoutId = R.layout.ad_native_card;
 
     BaseAdListener listener;
     DuNativeAd nativeAd;
@@ -52,15 +52,15 @@ public class BaiduNativeCard extends NativeCardMediation {
         }
         this.listener = listener;
         this.config = adRequest.getConfig();
-        layoutId = config.getParams().getInt("layout_id",R$layout.ad_native_card);
+        layoutId = config.getParams().getInt("layout_id",R.layout.ad_native_card);
         Resources resources = activity.getResources();
         // A blank license or authorities string, or a missing "ids" list, throws before any
         // request. These checks sit outside the try block, so they are not just logged.
-        String baidu_app_license = resources.getString(R$string.ad_baidu_app_license);
+        String baidu_app_license = resources.getString(R.string.ad_baidu_app_license);
         if(baidu_app_license.equals("")){
             throw  new IllegalArgumentException("BaiduNativeCard:Please set ad_baidu_app_license in strings.");
         }
-        String baidu_authorities = resources.getString(R$string.ad_baidu_authorities);
+        String baidu_authorities = resources.getString(R.string.ad_baidu_authorities);
         if(baidu_authorities.equals("")){
             throw  new IllegalArgumentException("BaiduNativeCard:Please set ad_baidu_authorities in strings.");
         }
@@ -95,12 +95,12 @@ public class BaiduNativeCard extends NativeCardMediation {
         try {
             LayoutInflater layoutInflater = LayoutInflater.from(activity);
             View adView = layoutInflater.inflate(layoutId,null);
-            TextView titleTextView = (TextView) adView.findViewById(R$id.ad_title_textview);
-            TextView describeTextView = (TextView) adView.findViewById(R$id.ad_describe_textview);
-            TextView actionTextView = (TextView) adView.findViewById(R$id.ad_action_textview);
+            TextView titleTextView = (TextView) adView.findViewById(R.id.ad_title_textview);
+            TextView describeTextView = (TextView) adView.findViewById(R.id.ad_describe_textview);
+            TextView actionTextView = (TextView) adView.findViewById(R.id.ad_action_textview);
 
-            iconView = (ImageView) adView.findViewById(R$id.ad_icon_imageview);
-            coverView = (ImageView) adView.findViewById(R$id.ad_cover_imageview);
+            iconView = (ImageView) adView.findViewById(R.id.ad_icon_imageview);
+            coverView = (ImageView) adView.findViewById(R.id.ad_cover_imageview);
 
             titleTextView.setText(nativeAd.getTitle());
             describeTextView.setText(nativeAd.getShortDesc());
