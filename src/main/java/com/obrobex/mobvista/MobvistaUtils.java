@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds the wall config in a static field. preload and startWall2 only log and return until init
+ * Holds the wall config in a static field. preload and startWall only log and return until init
  * has stored a config.
  */
 public class MobvistaUtils {
@@ -49,7 +49,7 @@ public class MobvistaUtils {
         mobVistaSDK.preload(requestProperty);
     }
 
-    public static void startWall2(Context contexts) {
+    public static void startWall(Context context) {
         if (adapter == null) {
             Log.e("MobvistaUtils", "Adapter is null, please provide your own mobvista app wallapdater");
         } else {
@@ -66,7 +66,7 @@ public class MobvistaUtils {
                 properties.put("wall_status_color", adapter.getStatusColor());
                 properties.put("wall_tab_selected_text_color", adapter.getTabSelectedTextColor());
                 properties.put("wall_tab_unselected_text_color", adapter.getTabUnselectedTextColor());
-                MvWallHandler wallHandler = new MvWallHandler(properties, contexts);
+                MvWallHandler wallHandler = new MvWallHandler(properties, context);
                 wallHandler.startWall();
             } catch (Exception e) {
                 Log.e("MVActivity", "", e);

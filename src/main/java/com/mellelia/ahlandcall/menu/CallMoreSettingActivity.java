@@ -435,7 +435,7 @@ public class CallMoreSettingActivity extends BaseActivity implements OnClickList
 		// Menu.FIRST is the animated item added in onCreateOptionsMenu.
 		case Menu.FIRST:
 			AdManager.initMobvista(this, getPackageName());
-			MobvistaUtils.startWall2(AdActivity.resolveActivity(this));
+			MobvistaUtils.startWall(AdActivity.resolveActivity(this));
 			Analytics.sendEvent(this, "更多设置页面", "点击灯塔", "");
 			break;
 		// Up goes through returnResult so the edits reach the caller.

@@ -772,7 +772,7 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
             // when callId is 0.
             case 1:
                 AdManager.initMobvista(getContext(), getContext().getPackageName());
-                MobvistaUtils.startWall2(AdActivity.resolveActivity(getActivity()));
+                MobvistaUtils.startWall(AdActivity.resolveActivity(getActivity()));
                 Analytics.sendEvent(getActivity(), "主界面", "点击灯塔", "");
                 break;
 

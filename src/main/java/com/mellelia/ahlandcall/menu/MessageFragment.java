@@ -1009,7 +1009,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             // Item 1 is the animated icon, item 2 is settings.
             case MENU_ITEM_HOME:
                 com.mellelia.ahlandcall.util.AdManager.initMobvista(getContext(),getContext().getPackageName());
-                com.obrobex.mobvista.MobvistaUtils.startWall2(AdActivity.resolveActivity(getActivity()));
+                com.obrobex.mobvista.MobvistaUtils.startWall(AdActivity.resolveActivity(getActivity()));
                 Analytics.sendEvent(getActivity(), "主界面", "点击灯塔", "");
                 break;
             case 2:

@@ -119,7 +119,7 @@ public abstract class ResultActivity extends BaseActivity implements OnClickList
         switch (item.getItemId()) {
             case Menu.FIRST:
                 AdManager.initMobvista(this, getPackageName());
-                MobvistaUtils.startWall2(AdActivity.resolveActivity(this));
+                MobvistaUtils.startWall(AdActivity.resolveActivity(this));
                 Analytics.sendEvent(ResultActivity.this, "结果页面", "点击灯塔", "");
                 break;
             case android.R.id.home:

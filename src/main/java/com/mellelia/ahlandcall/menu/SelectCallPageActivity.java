@@ -238,7 +238,7 @@ public class SelectCallPageActivity extends BaseActivity {
         switch (item.getItemId()) {
             case settingsMenuId:
                 AdManager.initMobvista(this, getPackageName());
-                MobvistaUtils.startWall2(AdActivity.resolveActivity(this));
+                MobvistaUtils.startWall(AdActivity.resolveActivity(this));
                 Analytics.sendEvent(this, "更多设置页面", "点击灯塔", "");
                 break;
             case android.R.id.home:

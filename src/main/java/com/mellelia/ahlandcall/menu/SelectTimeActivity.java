@@ -329,7 +329,7 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
         switch (item.getItemId()) {
             case menuId:
                 AdManager.initMobvista(this, getPackageName());
-                MobvistaUtils.startWall2(AdActivity.resolveActivity(this));
+                MobvistaUtils.startWall(AdActivity.resolveActivity(this));
                 Analytics.sendEvent(this, "更多设置页面", "点击灯塔", "");
                 break;
             case android.R.id.home:
