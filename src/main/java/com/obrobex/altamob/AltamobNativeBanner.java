@@ -92,13 +92,13 @@ public class AltamobNativeBanner extends BaseMediationAd {
     }
 
     @Override
-    public void load(Activity activity, AdRequest abstractAdRequest, BaseAdListener listener) {
+    public void load(Activity activity, AdRequest adRequest, BaseAdListener listener) {
 
         AdLogger.getInstance().log(activity, "AltamobNativeBanner:load");
 
         // A missing listener can't be told about a failure, so that case throws. Any other bad
         // argument is reported as a load failure.
-        if (activity == null || abstractAdRequest == null || abstractAdRequest.getConfig() == null || listener == null) {
+        if (activity == null || adRequest == null || adRequest.getConfig() == null || listener == null) {
             if (listener != null) {
                 listener.onAdLoadFailed(activity, new AdError("AltamobNativeBanner:Please check params is right."));
             } else {
@@ -115,7 +115,7 @@ public class AltamobNativeBanner extends BaseMediationAd {
 
         try {
 
-            config = abstractAdRequest.getConfig();
+            config = adRequest.getConfig();
             this.listener = listener;
 
             // only_init starts the SDK and deliberately reports failure, so mediation moves on to

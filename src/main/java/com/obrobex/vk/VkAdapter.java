@@ -26,9 +26,9 @@ public class VkAdapter extends NativeCardMediation {
     int layoutId = R.layout.ad_native_card;
 
     @Override
-    public void load(final Activity activity, AdRequest adConfig, final BaseAdListener adListener) {
+    public void load(final Activity activity, AdRequest adRequest, final BaseAdListener adListener) {
         AdLogger.getInstance().log(activity, "VKNativeCard:load");
-        if (activity == null || adConfig == null || adConfig.getConfig() == null || adListener == null) {
+        if (activity == null || adRequest == null || adRequest.getConfig() == null || adListener == null) {
             if (adListener == null) {
                 throw new IllegalArgumentException("VKNativeCard:Please check MediationListener is right.");
             }
@@ -36,7 +36,7 @@ public class VkAdapter extends NativeCardMediation {
             return;
         }
         try {
-            AdConfig params = adConfig.getConfig();
+            AdConfig params = adRequest.getConfig();
             this.layoutId = params.getParams().getInt("layout_id", R.layout.ad_native_card);
             this.nativeAd = new NativeAd(Integer.parseInt(params.getId()), activity.getApplicationContext());
             this.nativeAd.setAutoLoadImages(false);

@@ -20,18 +20,18 @@ public class VkInterstitialAdapter extends InterstitialMediation {
     AdConfig params;
 
     @Override
-    public void load(Activity activity, AdRequest adConfig, BaseAdListener adListener) {
+    public void load(Activity activity, AdRequest adRequest, BaseAdListener adListener) {
         AdLogger.getInstance().log(activity, "VKInterstitial:load");
         // A missing listener throws, because there is nothing to report the failure to. Any other
         // missing input is reported as a load failure.
-        if (activity == null || adConfig == null || adConfig.getConfig() == null || adListener == null) {
+        if (activity == null || adRequest == null || adRequest.getConfig() == null || adListener == null) {
             if (adListener == null) {
                 throw new IllegalArgumentException("VKInterstitial:Please check MediationListener is right.");
             }
             adListener.onAdLoadFailed(activity, new AdError("VKInterstitial:Please check params is right."));
             return;
         }
-        this.params = adConfig.getConfig();
+        this.params = adRequest.getConfig();
         try {
             // The config id must parse as an integer slot id. A NumberFormatException lands in the
             // catch and is reported as a load failure.
@@ -48,13 +48,13 @@ public class VkInterstitialAdapter extends InterstitialMediation {
 
     @Override
     public synchronized boolean show() {
-        boolean z = false;
+        boolean shown = false;
         // Returns false until onLoad has set loaded, and also once destroy has dropped the ad.
         if (this.interstitialAd != null && this.loaded) {
             this.interstitialAd.show();
-            z = true;
+            shown = true;
         }
-        return z;
+        return shown;
     }
 
     @Override

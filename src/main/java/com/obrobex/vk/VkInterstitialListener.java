@@ -1,7 +1,6 @@
 package com.obrobex.vk;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.my.target.ads.InterstitialAd;
 import com.obrobex.baseadlib.ads.AdError;
@@ -49,7 +48,7 @@ class VkInterstitialListener implements InterstitialAd.InterstitialAdListener {
     public void onLoad(InterstitialAd interstitialAd) {
         if (this.listener != null) {
             // An interstitial has no view to hand over, so null is passed as the view.
-            this.listener.onAdLoaded(this.activity, (View) null);
+            this.listener.onAdLoaded(this.activity, null);
             this.owner.loaded = true;
         }
         AdLogger.getInstance().log(this.activity, "VKInterstitial:onLoad");

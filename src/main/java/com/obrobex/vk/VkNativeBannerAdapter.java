@@ -27,11 +27,11 @@ public class VkNativeBannerAdapter extends NativeMediation {
     int layoutId = R.layout.ad_native_banner;
 
     @Override
-    public void load(Activity activity, AdRequest adConfig, BaseAdListener adListener) {
+    public void load(Activity activity, AdRequest adRequest, BaseAdListener adListener) {
         AdLogger.getInstance().log(activity, "VKNativeBanner:load");
         // A missing listener throws; other missing inputs are reported to the listener as a load
         // failure.
-        if (activity == null || adConfig == null || adConfig.getConfig() == null || adListener == null) {
+        if (activity == null || adRequest == null || adRequest.getConfig() == null || adListener == null) {
             if (adListener == null) {
                 throw new IllegalArgumentException("VKNativeBanner:Please check MediationListener is right.");
             }
@@ -39,7 +39,7 @@ public class VkNativeBannerAdapter extends NativeMediation {
             return;
         }
         try {
-            this.params = adConfig.getConfig();
+            this.params = adRequest.getConfig();
             // A layout_id param replaces the default layout. That layout must contain the four ad_
             // view ids that createBannerView looks up.
             if (this.params.getParams() != null) {

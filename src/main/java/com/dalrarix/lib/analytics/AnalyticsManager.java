@@ -48,7 +48,7 @@ public class AnalyticsManager {
     }
     
     private boolean isSupported() {
-    	return Build.VERSION.SDK_INT >= 5;
+    	return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR;
     }
     
     public void sendEvent(Context context, String category, String action, String label, Long value) {
