@@ -16,19 +16,18 @@ class ActivityMessageHandler extends Handler {
         this.activity = activity;
     }
 
-    // Message codes match the MSG_* values in FakeCallActivity.
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Chain: 5 inits Mobvista and queues 3. 3 loads the native ad and queues 4. 4 loads the
-        // full ad and queues 6. 6 loads the interstitial, each step 300 ms apart.
+        // Chain: Mobvista, then the native ad, the full ad and the interstitial, each step 300 ms
+        // apart.
         switch (msg.what) {
-            case 1: {
+            case FakeCallActivity.MSG_INIT_AD: {
                 activity.initAds();
                 break;
             }
 
-            case 3: {
+            case FakeCallActivity.MSG_LOAD_NATIVE_AD: {
                 try {
                     // resolveActivity returns the live AdActivity if there is one; otherwise it
                     // restarts AdActivity and returns this activity.
@@ -37,30 +36,30 @@ class ActivityMessageHandler extends Handler {
                     e.printStackTrace();
                 } finally {
                     // Queued in finally so a failed load does not stop the chain.
-                    activity.handler.sendEmptyMessageDelayed(4, 300);
+                    activity.handler.sendEmptyMessageDelayed(FakeCallActivity.MSG_LOAD_FULL_AD, 300);
                 }
                 break;
             }
 
-            case 4: {
+            case FakeCallActivity.MSG_LOAD_FULL_AD: {
                 try {
                     FullAdManager.getInstance().loadPrimary(AdActivity.resolveActivity(activity));
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     // Queued in finally so a failed load still reaches the interstitial step.
-                    activity.handler.sendEmptyMessageDelayed(6, 300);
+                    activity.handler.sendEmptyMessageDelayed(FakeCallActivity.MSG_LOAD_INTERSTITIAL, 300);
                 }
                 break;
             }
 
-            case 5: {
+            case FakeCallActivity.MSG_INIT_MOBVISTA: {
                 AdManager.initMobvista(activity, activity.getPackageName());
-                activity.handler.sendEmptyMessageDelayed(3, 300);
+                activity.handler.sendEmptyMessageDelayed(FakeCallActivity.MSG_LOAD_NATIVE_AD, 300);
                 break;
             }
 
-            case 6: {
+            case FakeCallActivity.MSG_LOAD_INTERSTITIAL: {
                 PrimaryInterstitial.getInstance().load(AdActivity.resolveActivity(activity), null);
                 break;
             }

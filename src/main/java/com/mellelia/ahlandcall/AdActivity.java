@@ -35,13 +35,13 @@ public class AdActivity extends Activity {
     }
 
     // Returns the live AdActivity; if there is none yet, restarts it and hands back the given activity.
-    public static Activity resolveActivity(Activity fakeCallActivity) {
+    public static Activity resolveActivity(Activity activity) {
         if (instance == null) {
-            restartActivity(fakeCallActivity);
+            restartActivity(activity);
         } else {
-            fakeCallActivity = instance;
+            activity = instance;
         }
-        return fakeCallActivity;
+        return activity;
     }
 
     @Override

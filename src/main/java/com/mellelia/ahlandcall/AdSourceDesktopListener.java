@@ -13,11 +13,11 @@ class AdSourceDesktopListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialyInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // This uses the same scheme as the mobile list but for the full setting. Row 0, and any
         // row outside 0 to 3, stores an empty string.
         String value = "";
-        switch (i) {
+        switch (which) {
             case 0: {
                 value = "";
                 break;
@@ -40,6 +40,6 @@ class AdSourceDesktopListener implements DialogInterface.OnClickListener {
         AppConfig.getInstance(activity).setFull(value);
         AppConfig.getInstance(activity).saveToPrefs(activity);
         Toast.makeText(activity, "广告已切换，请杀死程序以清除缓存，再测试", Toast.LENGTH_LONG).show();
-        dialyInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -13,11 +13,11 @@ class AdSourceMobileListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialyInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Row 0, and any row outside 0 to 6, stores an empty string. Rows 1 to 6 store a JSON
         // array of source keys as plain text.
         String value = "";
-        switch (i) {
+        switch (which) {
             case 0: {
                 value = "";
                 break;
@@ -52,6 +52,6 @@ class AdSourceMobileListener implements DialogInterface.OnClickListener {
         AppConfig.getInstance(activity).setBigCard(value);
         AppConfig.getInstance(activity).saveToPrefs(activity);
         Toast.makeText(activity, "广告已切换，请杀死程序以清除缓存，再测试", Toast.LENGTH_LONG).show();
-        dialyInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -19,12 +19,12 @@ class DateSelectListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialyInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Reverses the +1 offset applied when the dialog was opened, so row 3 is stored as page 2.
-        AppUtils.setDatePage(parent.activity, i-1);
+        AppUtils.setDatePage(parent.activity, which-1);
         // The row text is rebuilt from the current time before the adapter is told to redraw.
         item.setText(DateTimeFormatter.formatDate(parent.activity, System.currentTimeMillis(), BaseActivity.locale));
         parent.activity.adapter.notifyDataSetChanged();
-        dialyInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -1,10 +1,8 @@
 package com.mellelia.ahlandcall;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.bumptech.glide.Glide;
-import com.mellelia.ahlandcall.ads.AdCallback;
 import com.mellelia.ahlandcall.ads.BannerAdManager;
 import com.mellelia.ahlandcall.ads.FullAdManager;
 import com.mellelia.ahlandcall.ads.PrimaryInterstitial;
@@ -17,7 +15,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // When a vendor auto-start page opened, the app moves to the back so the user can come
         // back to it. Otherwise every ad object is torn down and the activity finishes.
         if (activity.noAutoStartPageOpened()) {
@@ -37,9 +35,9 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
             BannerAdManager.getInstance().clearView();
             BannerAdManager.getInstance().destroy(activity);
 
-            PrimaryInterstitial.getInstance().setCallback((AdCallback) null);
+            PrimaryInterstitial.getInstance().setCallback(null);
             PrimaryInterstitial.getInstance().close(activity);
-            Glide.get((Context) activity).clearMemory();
+            Glide.get(activity).clearMemory();
             activity.finish();
         } else {
             try {

@@ -46,13 +46,13 @@ public class FakeCallActivity extends BaseActivity {
     private CreateCallFragment callsFragment;
     private ViewPagerFixed viewPager;
 
-    private final int MSG_INIT_AD = 1;
-    private final int MSG_SHOW_INTERSTITIAL = 3;
-    private final int MSG_SHOW_BANNER = 4;
-    private final int MSG_RATE_APP = 5;
-    private final int MSG_SHOW_POPUP = 6;
+    static final int MSG_INIT_AD = 1;
+    static final int MSG_LOAD_NATIVE_AD = 3;
+    static final int MSG_LOAD_FULL_AD = 4;
+    static final int MSG_INIT_MOBVISTA = 5;
+    static final int MSG_LOAD_INTERSTITIAL = 6;
 
-    private RateUsManager sessionTracker;
+    private RateUsManager rateUsManager;
     /**
      * Set when the layout fails to inflate. All later setup is then skipped, because the views it
      * looks up do not exist.
@@ -119,11 +119,11 @@ public class FakeCallActivity extends BaseActivity {
             // Caches the screen metrics (width, height, density) for the screens opened later.
             AppUtils.getScreenWidth(this);
 
-            // MSG_INIT_AD fires after 100 ms and MSG_RATE_APP after 300 ms. The rate message
-            // starts the chain of ad loads in ActivityMessageHandler.
+            // MSG_INIT_AD fires after 100 ms and MSG_INIT_MOBVISTA after 300 ms. The Mobvista
+            // message starts the chain of ad loads in ActivityMessageHandler.
             if (handler != null) {
                 handler.sendEmptyMessageDelayed(MSG_INIT_AD, 100);
-                handler.sendEmptyMessageDelayed(MSG_RATE_APP, 300);
+                handler.sendEmptyMessageDelayed(MSG_INIT_MOBVISTA, 300);
             }
         }
 
@@ -153,10 +153,10 @@ public class FakeCallActivity extends BaseActivity {
             AppUtils.msgResultClosed = false;
             AppUtils.resultSecondButtonClicked = false;
 
-            if (sessionTracker == null) {
-                sessionTracker = new RateUsManager();
+            if (rateUsManager == null) {
+                rateUsManager = new RateUsManager();
             }
-            sessionTracker.maybeShowRateDialog(this);
+            rateUsManager.maybeShowRateDialog(this);
 
             if (AppConfig.getInstance(this).isLockPermission() && XiaomiGuide.isXiaomi() && XiaomiGuide.isChineseLocale(this)) {
                 new XiaomiGuide().showGuide(this);
@@ -205,7 +205,7 @@ public class FakeCallActivity extends BaseActivity {
         config.imagesDirectory = StorageUtil.getImagesDirectory(this);
         config.debug = false;
         // Runtime permissions exist only from API 23. Below that the flag keeps its default.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             config.storagePermissionGranted = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
 

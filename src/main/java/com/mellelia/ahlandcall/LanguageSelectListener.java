@@ -13,14 +13,14 @@ class LanguageSelectListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialyInterface, int i) {
-        dialyInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         int languagePage = AppUtils.getLanguagePage(parent.activity);
         // Picking the language already in use only closes the dialog. A different choice is saved
         // and applied, then the screen finishes with RESULT_OK.
-        if (languagePage != i) {
-            AppUtils.setLanguagePage(parent.activity, i);
-            AppUtils.setLanguage(parent.activity, i);
+        if (languagePage != which) {
+            AppUtils.setLanguagePage(parent.activity, which);
+            AppUtils.setLanguage(parent.activity, which);
             parent.activity.setResult(Activity.RESULT_OK);
             parent.activity.finish();
         }

@@ -10,10 +10,10 @@ class ServiceDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Row 0 opens the big card ad dialog and row 1 the full ad dialog. Any other row only
         // closes the dialog.
-        switch (i) {
+        switch (which) {
             case 0: {
                 activity.showCardTestDialog();
                 break;
@@ -23,6 +23,6 @@ class ServiceDialogListener implements DialogInterface.OnClickListener {
                 break;
             }
         }
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

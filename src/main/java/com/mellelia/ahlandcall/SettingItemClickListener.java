@@ -1,6 +1,5 @@
 package com.mellelia.ahlandcall;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -27,10 +26,10 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The tap position indexes items directly, so the adapter must show that list in
         // the same order.
-        Banner item = activity.items.get(i);
+        Banner item = activity.items.get(position);
         switch (item.getType()) {
             case R.string.title_language: {
                 Analytics.sendEvent(activity, "设置页", "选择语言", "点击语言", null);
@@ -60,7 +59,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
             }
             case R.string.title_share: {
                 Analytics.sendEvent(activity, "设置页", "分享", "点击分享", null);
-                AppUtils.shareApp((Context) activity);
+                AppUtils.shareApp(activity);
                 break;
             }
             case R.string.title_help: {
