@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // At most one banner per activity. Layouts without the container never get one.
         if (adContainer != null && adBanner == null) {
             ADRequestList adRequestList = new ADRequestList(new BannerAdListener(this));
-            adBanner = new BannerAd(this, AdManager.addTertiaryAds(this, adRequestList));
+            adBanner = new BannerAd(this, AdManager.addScreenBannerAds(this, adRequestList));
         }
     }
 

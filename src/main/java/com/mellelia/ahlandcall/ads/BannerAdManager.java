@@ -38,7 +38,7 @@ public class BannerAdManager {
     public synchronized void loadPrimary(Activity activity) {
         if (primaryAd == null && activity != null) {
             ADRequestList requestList = new ADRequestList(new BannerPrimaryLoadListener(this));
-            primaryAd = new AdViewLoader(activity, AdManager.addAltAds(activity, requestList));
+            primaryAd = new AdViewLoader(activity, AdManager.addBannerAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();
         }
     }
@@ -52,7 +52,7 @@ public class BannerAdManager {
                 && System.currentTimeMillis() - lastLoadTime >= 30000L) {
 
             ADRequestList requestList = new ADRequestList(new BannerBackupLoadListener(this));
-            backupAd = new AdViewLoader(activity, AdManager.addAltAds(activity, requestList));
+            backupAd = new AdViewLoader(activity, AdManager.addBannerAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();
 
         }

@@ -35,7 +35,7 @@ public class FullAdManager {
     public synchronized void loadPrimary(Activity activity) {
         if (primaryAd == null && activity != null) {
             ADRequestList requestList = new ADRequestList(new FullPrimaryLoadListener(this));
-            primaryAd = new AdViewLoader(activity, AdManager.addDefaultAds(activity, requestList));
+            primaryAd = new AdViewLoader(activity, AdManager.addFullAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();
         }
     }
@@ -51,7 +51,7 @@ public class FullAdManager {
                 backupAd.destroy(activity);
             }
             ADRequestList requestList = new ADRequestList(new FullBackupLoadListener(this));
-            backupAd = new AdViewLoader(activity, AdManager.addDefaultAds(activity, requestList));
+            backupAd = new AdViewLoader(activity, AdManager.addFullAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();
         }
     }

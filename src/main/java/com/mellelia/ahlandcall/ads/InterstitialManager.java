@@ -28,7 +28,7 @@ public abstract class InterstitialManager {
         }
         this.callback = callback;
         ADRequestList requestList = new ADRequestList(new InterstitialListener(this, activity));
-        ad = new InterstitialLoader(activity, AdManager.addQuaternaryAds(activity, requestList));
+        ad = new InterstitialLoader(activity, AdManager.addInterstitialAds(activity, requestList));
 
     }
 

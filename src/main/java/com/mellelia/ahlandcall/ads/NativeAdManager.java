@@ -35,7 +35,7 @@ public class NativeAdManager {
     public synchronized void loadPrimary(Activity activity) {
         if (primaryAd == null && activity != null) {
             ADRequestList requestList = new ADRequestList(new NativePrimaryLoadListener(this));
-            primaryAd = new AdViewLoader(activity, AdManager.addSecondaryAds(activity, requestList));
+            primaryAd = new AdViewLoader(activity, AdManager.addNativeAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();
         }
     }
@@ -52,7 +52,7 @@ public class NativeAdManager {
                 backupAd.destroy(activity);
             }
             ADRequestList requestList = new ADRequestList(new NativeBackupLoadListener(this));
-            backupAd = new AdViewLoader(activity, AdManager.addSecondaryAds(activity, requestList));
+            backupAd = new AdViewLoader(activity, AdManager.addNativeAds(activity, requestList));
             lastLoadTime = System.currentTimeMillis();
 
         }

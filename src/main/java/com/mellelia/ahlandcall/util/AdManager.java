@@ -50,8 +50,8 @@ public class AdManager {
         return adProvider;
     }
 
-    public static ADRequestList addDefaultAds(Context context, ADRequestList requests) {
-        return addAdsDefault(context, requests,
+    public static ADRequestList addFullAds(Context context, ADRequestList requests) {
+        return addCardAds(context, requests,
                 "YOUR_ADMOB_UNIT_ID_1",
                 "YOUR_ADMOB_UNIT_ID_2",
                 "YOUR_FAN_PLACEMENT_ID_1",
@@ -59,8 +59,8 @@ public class AdManager {
                 "YOUR_VK_SLOT_ID_1");
     }
 
-    public static ADRequestList addSecondaryAds(Context context, ADRequestList requests) {
-        return addAdsDefault(context, requests,
+    public static ADRequestList addNativeAds(Context context, ADRequestList requests) {
+        return addCardAds(context, requests,
                 "YOUR_ADMOB_UNIT_ID_3",
                 "YOUR_ADMOB_UNIT_ID_4",
                 "YOUR_FAN_PLACEMENT_ID_2",
@@ -69,11 +69,11 @@ public class AdManager {
     }
 
     /**
-     * Unlike the other slot methods, this goes through addAdsLayoutId. That path uses different
-     * request classes and ends in applyPrimaryConfig rather than applySecondaryConfig.
+     * Unlike the other slot methods, this goes through addNativeBannerAds. That path uses different
+     * request classes and ends in applyBannerOrder rather than applyNativeOrder.
      */
-    public static ADRequestList addTertiaryAds(Context context, ADRequestList requests) {
-        return addAdsLayoutId(context, requests,
+    public static ADRequestList addScreenBannerAds(Context context, ADRequestList requests) {
+        return addNativeBannerAds(context, requests,
                 "YOUR_ADMOB_UNIT_ID_5",
                 "YOUR_ADMOB_UNIT_ID_6",
                 "YOUR_FAN_PLACEMENT_ID_3",
@@ -85,17 +85,17 @@ public class AdManager {
     /**
      * The layout id is fixed at 0, so none of the appended requests carry a "layout_id" key.
      */
-    private static ADRequestList addAdsDefault(Context context, ADRequestList requests,
+    private static ADRequestList addCardAds(Context context, ADRequestList requests,
                                                String admobH, String admobR, String fanH,
                                                int baiduId, String vkH) {
-        return addAdsWithLayoutId(context, requests, admobH, admobR, fanH, baiduId, vkH, 0);
+        return addCardAdsWithLayoutId(context, requests, admobH, admobR, fanH, baiduId, vkH, 0);
     }
 
     /**
      * Appends seven entries in this order: admob "h", admob "r", fan "h", baidu, vk, altamob,
      * zjad. A layoutId of 0 means the "layout_id" key is left out of every bundle.
      */
-    private static ADRequestList addAdsWithLayoutId(Context context, ADRequestList requests,
+    private static ADRequestList addCardAdsWithLayoutId(Context context, ADRequestList requests,
                                                     String admobH, String admobR, String fanH,
                                                     int baiduId, String vkH, int layoutId) {
         AdConfig admobRequest = new AdConfig(admobH);
@@ -147,13 +147,13 @@ public class AdManager {
         // context.
         if (AppConfig.getInstance(context).shownOnce
                 && !TextUtils.isEmpty(AppConfig.getInstance(context).getBigCard())) {
-            return getProvider().applySecondaryConfig(AppConfig.getInstance(context).getBigCard(), requests);
+            return getProvider().applyNativeOrder(AppConfig.getInstance(context).getBigCard(), requests);
         }
-        return getProvider().applySecondaryConfig(context, requests);
+        return getProvider().applyNativeOrder(context, requests);
     }
 
-    public static ADRequestList addAltAds(Context context, ADRequestList requests) {
-        return addAdsDefault(context, requests,
+    public static ADRequestList addBannerAds(Context context, ADRequestList requests) {
+        return addCardAds(context, requests,
                 "YOUR_ADMOB_UNIT_ID_7",
                 "YOUR_ADMOB_UNIT_ID_8",
                 "YOUR_FAN_PLACEMENT_ID_4",
@@ -162,10 +162,10 @@ public class AdManager {
     }
 
     /**
-     * Same seven-entry order as addAdsWithLayoutId, but with a caller-chosen layout id and a
+     * Same seven-entry order as addCardAdsWithLayoutId, but with a caller-chosen layout id and a
      * different set of request classes.
      */
-    public static ADRequestList addAdsLayoutId(Context context, ADRequestList requests,
+    public static ADRequestList addNativeBannerAds(Context context, ADRequestList requests,
                                                String admobH, String admobR, String fanH,
                                                int baiduId, String vkH, int layoutId) {
         AdConfig admobRequest = new AdConfig(admobH);
@@ -215,13 +215,13 @@ public class AdManager {
 
         if (AppConfig.getInstance(context).shownOnce
                 && !TextUtils.isEmpty(AppConfig.getInstance(context).getBigCard())) {
-            return getProvider().applyPrimaryConfig(AppConfig.getInstance(context).getBigCard(), requests);
+            return getProvider().applyBannerOrder(AppConfig.getInstance(context).getBigCard(), requests);
         }
-        return getProvider().applyPrimaryConfig(context, requests);
+        return getProvider().applyBannerOrder(context, requests);
     }
 
-    public static ADRequestList addQuaternaryAds(Context context, ADRequestList requests) {
-        return addAdsVariant(context, requests,
+    public static ADRequestList addInterstitialAds(Context context, ADRequestList requests) {
+        return addInterstitialRequests(context, requests,
                 "YOUR_ADMOB_UNIT_ID_9",
                 "YOUR_ADMOB_UNIT_ID_10",
                 "YOUR_FAN_PLACEMENT_ID_5",
@@ -234,7 +234,7 @@ public class AdManager {
      * entry, while fan gets both an "h" and an "r" request. The override string comes from
      * getFull(), not getBigCard().
      */
-    private static ADRequestList addAdsVariant(Context context, ADRequestList requests,
+    private static ADRequestList addInterstitialRequests(Context context, ADRequestList requests,
                                                String admobH, String admobR, String fanH,
                                                String fanR, String vkH) {
         requests.add(new AdRequest(AdmobHelper.interstitialClassName, "h", new AdConfig(admobH)));
@@ -247,9 +247,9 @@ public class AdManager {
 
         if (AppConfig.getInstance(context).shownOnce
                 && !TextUtils.isEmpty(AppConfig.getInstance(context).getFull())) {
-            return getProvider().applyTertiaryConfig(AppConfig.getInstance(context).getFull(), requests);
+            return getProvider().applyInterstitialOrder(AppConfig.getInstance(context).getFull(), requests);
         }
-        return getProvider().applyTertiaryConfig(context, requests);
+        return getProvider().applyInterstitialOrder(context, requests);
     }
 
     /**

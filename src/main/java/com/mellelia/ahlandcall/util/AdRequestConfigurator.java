@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 /**
- * Reorders and filters an ADRequestList using a JSON array of names. The primary, secondary and
- * tertiary variants differ only in which names they recognise and which constants they map to.
+ * Reorders and filters an ADRequestList using a JSON array of names. The banner, native and
+ * interstitial orders differ only in which names they recognise and which constants they map to.
  */
 public class AdRequestConfigurator {
 
-    public ADRequestList applyPrimaryConfig(Context context, ADRequestList adRequestList) {
+    public ADRequestList applyBannerOrder(Context context, ADRequestList adRequestList) {
         String json = AdSourceOrder.getBannerOrder(context);
-        return applyPrimaryConfig(json, adRequestList);
+        return applyBannerOrder(json, adRequestList);
     }
 
     /**
@@ -34,7 +34,7 @@ public class AdRequestConfigurator {
      * skipped. The result follows JSON order, e.g. ["s","a-b-h"] puts the s entry first. A name
      * listed twice adds the same entry twice.
      */
-    public ADRequestList applyPrimaryConfig(String json, ADRequestList adRequestList) {
+    public ADRequestList applyBannerOrder(String json, ADRequestList adRequestList) {
         if (json != null && !json.equals("")) {
             try {
                 JSONArray adNameArray = new JSONArray(json);
@@ -93,16 +93,16 @@ public class AdRequestConfigurator {
     }
 
 
-    public ADRequestList applySecondaryConfig(Context context, ADRequestList adRequestList) {
+    public ADRequestList applyNativeOrder(Context context, ADRequestList adRequestList) {
         String json = AdSourceOrder.getNativeOrder(context);
-        return applySecondaryConfig(json, adRequestList);
+        return applyNativeOrder(json, adRequestList);
     }
 
     /**
      * Recognises a narrower set than the primary config. For example, "a-b-h" is not handled here
      * and is dropped.
      */
-    public ADRequestList applySecondaryConfig(String json, ADRequestList adRequestList) {
+    public ADRequestList applyNativeOrder(String json, ADRequestList adRequestList) {
         if (json != null && !json.equals("")) {
             try {
                 JSONArray adNameArray = new JSONArray(json);
@@ -147,15 +147,15 @@ public class AdRequestConfigurator {
         return adRequestList;
     }
 
-    public ADRequestList applyTertiaryConfig(Context context, ADRequestList adRequestList) {
+    public ADRequestList applyInterstitialOrder(Context context, ADRequestList adRequestList) {
         String json = AdSourceOrder.getInterstitialOrder(context);
-        return applyTertiaryConfig(json, adRequestList);
+        return applyInterstitialOrder(json, adRequestList);
     }
 
     /**
      * Only five names are recognised here. Anything else, including "alt" or "s", is dropped.
      */
-    public ADRequestList applyTertiaryConfig(String json, ADRequestList adRequestList) {
+    public ADRequestList applyInterstitialOrder(String json, ADRequestList adRequestList) {
         if (json != null && !json.equals("")) {
             try {
                 JSONArray adNameArray = new JSONArray(json);

@@ -67,30 +67,30 @@ public class AdSourceOrderTest {
     public void cardListFollowsTheServersShortNames() throws Exception {
         // Built-in order while the server has given none.
         assertEquals("BannerAd-h BannerAd-r FanNativeCardAd-h BaiduNativeCard VkAdapter AltamobNativeCard ZjadNativeCardAd",
-                names(AdManager.addSecondaryAds(context, newList())));
+                names(AdManager.addNativeAds(context, newList())));
 
         context.getSharedPreferences("baseadlib", Context.MODE_PRIVATE).edit()
                 .putString(AdLibrary.KEY_NATIVE, "[\"vk\",\"a-n-r\",\"nope\",\"a-b-h\",\"du\"]").commit();
-        assertEquals("VkAdapter BannerAd-r BaiduNativeCard", names(AdManager.addSecondaryAds(context, newList())));
+        assertEquals("VkAdapter BannerAd-r BaiduNativeCard", names(AdManager.addNativeAds(context, newList())));
 
         context.getSharedPreferences("baseadlib", Context.MODE_PRIVATE).edit()
                 .putString(AdLibrary.KEY_NATIVE, "[]").commit();
-        assertEquals("", names(AdManager.addSecondaryAds(context, newList())));
+        assertEquals("", names(AdManager.addNativeAds(context, newList())));
     }
 
     @Test
     public void malformedListKeepsTheBuiltInOrder() {
-        ADRequestList list = AdManager.addQuaternaryAds(context, newList());
-        new AdRequestConfigurator().applyTertiaryConfig("{\"vk\":1}", list);
+        ADRequestList list = AdManager.addInterstitialAds(context, newList());
+        new AdRequestConfigurator().applyInterstitialOrder("{\"vk\":1}", list);
         assertEquals("NativeAd2-h NativeAd2-r FanInterstitialAd-h FanInterstitialAd-r VkInterstitialAdapter", names(list));
     }
 
     @Test
     public void altInitFlagsTheAltamobBannerEntryOnlyToInit() {
-        ADRequestList list = AdManager.addTertiaryAds(context, newList());
+        ADRequestList list = AdManager.addScreenBannerAds(context, newList());
         AdRequest altamob = new AdRequestConfigurator().findAdRequest(AltamobSdkInitializer.nativeBannerClassName, null, list);
         altamob.getConfig().getParams().putBoolean("only_init", false);
-        new AdRequestConfigurator().applyPrimaryConfig("[\"alt-init\",\"a-n-h\"]", list);
+        new AdRequestConfigurator().applyBannerOrder("[\"alt-init\",\"a-n-h\"]", list);
         assertEquals(2, list.size());
         assertTrue(list.get(0).getConfig().getParams().getBoolean("only_init"));
         assertEquals(AdmobHelper.nativeBannerClassName, list.get(1).getClassName());
@@ -101,9 +101,9 @@ public class AdSourceOrderTest {
     public void settingsCardTestChoiceOverridesTheCardList() {
         AppConfig config = AppConfig.getInstance(context);
         config.setBigCard("[\"vk\"]");
-        assertFalse(names(AdManager.addDefaultAds(context, newList())).equals("VkAdapter"));
+        assertFalse(names(AdManager.addFullAds(context, newList())).equals("VkAdapter"));
         config.shownOnce = true;
-        assertEquals("VkAdapter", names(AdManager.addDefaultAds(context, newList())));
-        assertEquals("VkNativeBannerAdapter", names(AdManager.addTertiaryAds(context, newList())));
+        assertEquals("VkAdapter", names(AdManager.addFullAds(context, newList())));
+        assertEquals("VkNativeBannerAdapter", names(AdManager.addScreenBannerAds(context, newList())));
     }
 }
