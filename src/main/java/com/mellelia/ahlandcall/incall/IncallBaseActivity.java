@@ -205,7 +205,7 @@ public class IncallBaseActivity extends Activity implements
 				RingtonePlayer.getInstance().playRing(AdActivity.getAppContext(this),
 								Uri.parse(ringPath));
 			if (call.isVibrate())
-				VibratorUtils.vibrate2(this, true);
+				VibratorUtils.vibrate(this, true);
 		}
 		
 		if (callActive && ringPlayer != null)

@@ -68,14 +68,12 @@ public class AlarmScheduler {
         intent.putExtra("ID", call.getStartTime());
         intent.putExtra("job", false);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        long loop = 0;
         if (call.getRepeatInterval() != 0) {
             // One alarm per repetition, spaced by the repeat interval in minutes.
             for (int i = 0; i < call.getRepeatCount(); i++) {
-                loop = i;
                 // Repetition i uses endTime + i, e.g. end time 5000 with 3 repeats gives 5000,
                 // 5001 and 5002. cancelCall rebuilds the same sequence.
-                long endTime = call.getEndTime() + loop;
+                long endTime = call.getEndTime() + i;
                 intent.putExtra("UUID", endTime);
                 // An interval of 5 gives offsets of 0, 300000 and 600000 ms from createTime.
                 long start = call.getCreateTime() + call.getRepeatInterval() * i * 60 * 1000;

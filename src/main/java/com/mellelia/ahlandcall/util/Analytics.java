@@ -114,16 +114,15 @@ public class Analytics {
     }
 
     /**
-     * The screenName argument is never sent; event, label and strEventLabel become category,
-     * action and label.
+     * The screenName argument is never sent.
      */
-    public static void sendEvent(Context context, String screenName, String event, String label, String strEventLabel) {
+    public static void sendEvent(Context context, String screenName, String category, String action, String label) {
         if (isEnabled(context)) {
             try {
                 getTracker(context).send(new HitBuilders.EventBuilder()
-                        .setCategory(event)
-                        .setAction(label)
-                        .setLabel(strEventLabel)
+                        .setCategory(category)
+                        .setAction(action)
+                        .setLabel(label)
                         .build());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -134,10 +133,10 @@ public class Analytics {
         }
     }
 
-    public static void sendEvent(Context context, String event, String label, String text) {
+    public static void sendEvent(Context context, String category, String action, String label) {
         if (isEnabled(context)) {
             try {
-                getTracker(context).send(new HitBuilders.EventBuilder().setCategory(event).setAction(label).setLabel(text).build());
+                getTracker(context).send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
             } catch (Exception e) {
                 e.printStackTrace();
             }

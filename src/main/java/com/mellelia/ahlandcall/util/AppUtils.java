@@ -125,7 +125,7 @@ public class AppUtils {
      * API level 19 is KitKat. If getSdkVersion fails and returns 0, this is false.
      */
     public static boolean isAtLeastKitKat() {
-        return AppUtils.getSdkVersion() >= 19;
+        return AppUtils.getSdkVersion() >= android.os.Build.VERSION_CODES.KITKAT;
     }
 
     /**
@@ -134,7 +134,7 @@ public class AppUtils {
     public static int getSdkVersion() {
         int sdk = 0;
         try {
-            sdk = Integer.valueOf(android.os.Build.VERSION.SDK_INT);
+            sdk = android.os.Build.VERSION.SDK_INT;
             DebugLog.getInstance().log(sdk + "  version");
         } catch (Exception e) {
             e.printStackTrace();
@@ -238,101 +238,101 @@ public class AppUtils {
      * setCallPage lies in 0..32, the index range of getPhoneModelName. Some branches also store a
      * message page; the rest leave the old one.
      */
-    public static void selectCallPageForDevice(Context context, int scrrenWidth) {
-        int day = 15;
+    public static void selectCallPageForDevice(Context context, int screenWidth) {
+        int callPage = 15;
         String manufacturer = "" + android.os.Build.MANUFACTURER;
         if (manufacturer.trim().equalsIgnoreCase("HTC")) {
             if (DeviceFlags.checkHtcOne(context)) {
-                day = 13;
+                callPage = 13;
 
             } else if (DeviceFlags.checkHtcOneX(context)) {
-                day = 15;
+                callPage = 15;
             } else {
-                day = 15;
+                callPage = 15;
                 setMessagePage(context, 3);
             }
         } else if (manufacturer.trim().toLowerCase(Locale.getDefault()).contains("sony")) {
             if (DeviceFlags.checkSonyL36h(context)) {
-                day = 20;
+                callPage = 20;
             } else {
-                day = 10;
+                callPage = 10;
                 setMessagePage(context, 7);
             }
         } else if (manufacturer.trim().toLowerCase(Locale.getDefault()).contains("motorola")) {
-            day = 22;
+            callPage = 22;
         } else if (manufacturer.trim().toLowerCase(Locale.getDefault()).contains("xiaomi")) {
-            day = AppUtils.getSdkVersion() >= 21 ? 31 : 25;
-        } else if (manufacturer.trim().toLowerCase().contains("huawei") && scrrenWidth > 480) {
-            day = 29;
-        } else if (manufacturer.trim().toLowerCase().contains("asus") && scrrenWidth > 800) {
-            day = 30;
+            callPage = AppUtils.getSdkVersion() >= android.os.Build.VERSION_CODES.LOLLIPOP ? 31 : 25;
+        } else if (manufacturer.trim().toLowerCase().contains("huawei") && screenWidth > 480) {
+            callPage = 29;
+        } else if (manufacturer.trim().toLowerCase().contains("asus") && screenWidth > 800) {
+            callPage = 30;
         } else if (manufacturer.trim().equalsIgnoreCase("samsung")) {
             if (DeviceFlags.checkGalaxyNote2(context)) {
-                day = 8;
+                callPage = 8;
             } else if (DeviceFlags.checkGalaxyNote3(context)) {
-                day = 14;
+                callPage = 14;
             } else if (DeviceFlags.checkGalaxyS3(context)) {
-                day = 7;
+                callPage = 7;
             } else if (DeviceFlags.checkGalaxyS4(context)) {
-                day = 12;
+                callPage = 12;
             } else if (DeviceFlags.checkGalaxy5360(context)) {
-                day = 19;
+                callPage = 19;
             } else if (DeviceFlags.checkGalaxyS5(context)) {
-                day = 21;
+                callPage = 21;
             } else if (DeviceFlags.checkGalaxyNote4(context)) {
-                day = 23;
+                callPage = 23;
             } else if (DeviceFlags.checkGalaxyS6(context)) {
-                day = 24;
+                callPage = 24;
             } else if (DeviceFlags.checkGalaxyNote5(context)) {
-                day = 28;
+                callPage = 28;
             } else if (DeviceFlags.checkGalaxyS7(context)) {
-                day = 32;
+                callPage = 32;
             } else {
-                day = 32;
+                callPage = 32;
                 setMessagePage(context, 5);
             }
         } else if (manufacturer.trim().equalsIgnoreCase("lge")) {
             if (DeviceFlags.checkNexus5(context)) {
-                day = 16;
+                callPage = 16;
             } else if (DeviceFlags.checkLgG2(context)) {
-                day = 17;
+                callPage = 17;
             } else {
-                day = 16;
+                callPage = 16;
                 setMessagePage(context, 2);
             }
         } else {
             int sdk = AppUtils.getSdkVersion();
             if (sdk == 3 || sdk == 4) {
-                day = 1;
+                callPage = 1;
                 setMessagePage(context, 0);
 
             } else if (sdk > 4 && sdk <= 8) {
-                day = 2;
+                callPage = 2;
                 setMessagePage(context, 1);
             } else if (sdk >= 9 && sdk <= 13) {
-                day = 9;
+                callPage = 9;
                 setMessagePage(context, 1);
             } else if (sdk == 14 || sdk == 15) {
-                day = 3;
+                callPage = 3;
                 setMessagePage(context, 2);
             } else if (sdk > 15 && sdk < 19) {
-                day = 11;
+                callPage = 11;
                 setMessagePage(context, 2);
             } else if (sdk == 19) {
-                day = 16;
+                callPage = 16;
                 setMessagePage(context, 2);
             } else if (sdk > 19 && sdk <= 23) {
-                day = 26;
+                callPage = 26;
                 setMessagePage(context, 2);
             } else if (sdk > 23) {
-                day = 27;
+                callPage = 27;
                 setMessagePage(context, 2);
             } else {
-                day = 0;
+                callPage = 0;
                 setMessagePage(context, 1);
             }
         }
-        setCallPage(context, day);
+        setCallPage(context, callPage);
     }
 
     /**
@@ -515,7 +515,7 @@ public class AppUtils {
      * when opening or compressing throws. The elapsed milliseconds are logged either way.
      */
     public static boolean saveBitmapToFile(Context context, Bitmap bitmap, String name) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         OutputStream outputStream = null;
         boolean result = true;
@@ -535,7 +535,7 @@ public class AppUtils {
                 e.printStackTrace();
             }
         }
-        Log.e("saveBitamp2SD", (result ? "true   " : "false  ") + (System.currentTimeMillis() - t));
+        Log.e("saveBitamp2SD", (result ? "true   " : "false  ") + (System.currentTimeMillis() - startTime));
         return result;
     }
 
@@ -583,7 +583,7 @@ public class AppUtils {
      */
     public static void showSoftInput(Context context, View view) {
         try {
-            InputMethodManager imm = (InputMethodManager) context.getSystemService(context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
@@ -663,10 +663,10 @@ public class AppUtils {
             case 2:
                 // outgoing call
                 values.put(CallLog.Calls.TYPE, CallLog.Calls.OUTGOING_TYPE);
-                int playl = call.getCallLength();
+                int length = call.getCallLength();
                 // DURATION is in seconds. An outgoing call with zero length is logged as lasting
                 // 10 seconds.
-                values.put(CallLog.Calls.DURATION, playl == 0 ? 10 : playl);
+                values.put(CallLog.Calls.DURATION, length == 0 ? 10 : length);
                 break;
             case 3:
                 // missing call
@@ -771,9 +771,9 @@ public class AppUtils {
         return getPrefs(context).getString("default_sms_package", "");
     }
 
-    public static void setCallPage(Context context, int identity) {
+    public static void setCallPage(Context context, int page) {
         getPrefs(context).edit()
-                .putInt("call_page", identity)
+                .putInt("call_page", page)
                 .apply();
     }
 
@@ -782,9 +782,9 @@ public class AppUtils {
         return getPrefs(context).getInt("call_page", 0);
     }
 
-    public static void setMessagePage(Context context, int style) {
+    public static void setMessagePage(Context context, int page) {
         getPrefs(context).edit()
-                .putInt("message", style)
+                .putInt("message", page)
                 .apply();
     }
 
@@ -798,9 +798,9 @@ public class AppUtils {
         return getPrefs(context).getInt("date", -1);
     }
 
-    public static void setDatePage(Context context, int style) {
+    public static void setDatePage(Context context, int page) {
         getPrefs(context).edit()
-                .putInt("date", style)
+                .putInt("date", page)
                 .apply();
     }
 
@@ -809,15 +809,15 @@ public class AppUtils {
         return getPrefs(context).getInt("language", -1);
     }
 
-    public static void setLanguagePage(Context context, int style) {
+    public static void setLanguagePage(Context context, int page) {
         getPrefs(context).edit()
-                .putInt("language", style)
+                .putInt("language", page)
                 .apply();
     }
 
-    public static void setLastCall(Context context, String style) {
+    public static void setLastCall(Context context, String json) {
         getPrefs(context).edit()
-                .putString("last_call", style)
+                .putString("last_call", json)
                 .apply();
     }
 
@@ -825,9 +825,9 @@ public class AppUtils {
         return getPrefs(context).getString("last_call", "");
     }
 
-    public static void setLastMsg(Context context, String style) {
+    public static void setLastMsg(Context context, String json) {
         getPrefs(context).edit()
-                .putString("last_msg", style)
+                .putString("last_msg", json)
                 .apply();
     }
 

@@ -7,24 +7,23 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 public class DateTimeFormatter {
-    public static String formatDateTime(Context context, long j, Locale locale) {
+    public static String formatDateTime(Context context, long time, Locale locale) {
         // Date and time are joined by one space. The date follows the chosen date style; the time
         // follows the system 12/24-hour setting.
-        return formatDate(context, j, locale) + " " + formatTimeWithSeconds(context, j, locale);
+        return formatDate(context, time, locale) + " " + formatTimeWithSeconds(context, time, locale);
     }
 
     /** Formats the date according to the date style chosen in the settings (-1 uses the system format). */
-    public static String formatDate(Context context, long j, Locale locale) {
+    public static String formatDate(Context context, long time, Locale locale) {
         if (locale == null) {
             locale = Locale.getDefault();
         }
-        String str = "";
         java.util.Date date = new java.util.Date();
-        date.setTime(j);
+        date.setTime(time);
         // A style value outside -1 to 8 returns an empty string.
         switch (AppUtils.getDatePage(context)) {
             case -1:
-                return DateFormat.getDateFormat(context).format(Long.valueOf(j));
+                return DateFormat.getDateFormat(context).format(time);
             case 0:
                 return new SimpleDateFormat("dd/MM/yyyy", locale).format(date);
             case 1:
@@ -45,11 +44,11 @@ public class DateTimeFormatter {
             case 8:
                 return new SimpleDateFormat("yyyy MMM d", locale).format(date);
             default:
-                return str;
+                return "";
         }
     }
 
-    public static String formatTime(Context context, long j, Locale locale) {
+    public static String formatTime(Context context, long time, Locale locale) {
         SimpleDateFormat simpleDateFormat;
         if (locale == null) {
             locale = Locale.getDefault();
@@ -62,11 +61,11 @@ public class DateTimeFormatter {
             simpleDateFormat = new SimpleDateFormat("hh:mm a", locale);
         }
         java.util.Date date = new java.util.Date();
-        date.setTime(j);
+        date.setTime(time);
         return simpleDateFormat.format(date);
     }
 
-    public static String formatTimeWithSeconds(Context context, long j, Locale locale) {
+    public static String formatTimeWithSeconds(Context context, long time, Locale locale) {
         SimpleDateFormat simpleDateFormat;
         if (locale == null) {
             locale = Locale.getDefault();
@@ -77,40 +76,40 @@ public class DateTimeFormatter {
             simpleDateFormat = new SimpleDateFormat("hh:mm:ss a", locale);
         }
         java.util.Date date = new java.util.Date();
-        date.setTime(j);
+        date.setTime(time);
         return simpleDateFormat.format(date);
     }
 
     /** Formats a duration in seconds as HH:mm:ss, capped at 99:59:59. */
-    public static String formatDuration(int i) {
+    public static String formatDuration(int seconds) {
         // Zero and negative durations both show as zero.
-        if (i <= 0) {
+        if (seconds <= 0) {
             return "00:00:00";
         }
         // Worked example: 3725 s gives 62 min, which is 1 h 2 min with 5 s left over, so the
         // result is "01:02:05".
-        int i3 = i / 60;
-        if (i3 < 60) {
-            int i4 = i % 60;
-            return "00:" + padTwoDigits(i3) + ":" + padTwoDigits(i4);
+        int minutes = seconds / 60;
+        if (minutes < 60) {
+            int secondsOfMinute = seconds % 60;
+            return "00:" + padTwoDigits(minutes) + ":" + padTwoDigits(secondsOfMinute);
         }
-        int i5 = i3 / 60;
+        int hours = minutes / 60;
         // The cap applies from 360000 s (100 hours) upward, which keeps the hour field at two
         // digits.
-        if (i5 > 99) {
+        if (hours > 99) {
             return "99:59:59";
         }
-        int i6 = i3 % 60;
-        int i2 = i - (i5 * 3600) - (i6 * 60);
-        return padTwoDigits(i5) + ":" + padTwoDigits(i6) + ":" + padTwoDigits(i2);
+        int minutesOfHour = minutes % 60;
+        int secondsOfMinute = seconds - (hours * 3600) - (minutesOfHour * 60);
+        return padTwoDigits(hours) + ":" + padTwoDigits(minutesOfHour) + ":" + padTwoDigits(secondsOfMinute);
     }
 
-    private static String padTwoDigits(int i) {
+    private static String padTwoDigits(int value) {
         // Only 0 to 9 get a leading zero. Negative values and values of 10 or more are returned
         // unchanged.
-        if (i >= 0 && i < 10) {
-            return "0" + Integer.toString(i);
+        if (value >= 0 && value < 10) {
+            return "0" + Integer.toString(value);
         }
-        return "" + i;
+        return "" + value;
     }
 }

@@ -16,23 +16,23 @@ public class DeviceFlags {
      * matched. Checks run in order, and a later match overwrites the call page set by an earlier
      * one.
      */
-    public static void runDeviceChecks(Context context, int i) {
-        String str = "";
+    public static void runDeviceChecks(Context context, int screenWidth) {
+        String versionName = "";
         try {
             // Concatenating onto "" turns a null versionName into "null" rather than throwing in
             // equals.
-            str = str + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e7) {
-            e7.printStackTrace();
+            versionName = versionName + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
             return;
         }
         String loadSavedVersion = loadSavedVersion(context);
         // The saved version defaults to "", so a first launch with a non-empty versionName always
         // runs the checks.
-        if (!str.equals(loadSavedVersion)) {
+        if (!versionName.equals(loadSavedVersion)) {
             // The version is saved before any check runs. If a check throws, this version is still
             // recorded and the remaining checks wait for the next version change.
-            saveVersion(context, str);
+            saveVersion(context, versionName);
             checkGalaxyS4(context);
             checkGalaxyS3(context);
             checkGalaxyNote3(context);
@@ -53,20 +53,20 @@ public class DeviceFlags {
             checkXiaomi60(context);
             checkGalaxyNote5(context);
             checkGalaxyS7(context);
-            // The Huawei and Asus flags are set only inside their checks. A run where i is too low
-            // leaves them unset, so they can still run on a later version change with a larger i.
-            // With i = 481 to 800 only Huawei is checked; above 800 both are.
-            if (i > 480) {
+            // The Huawei and Asus flags are set only inside their checks. A run where screenWidth is too low
+            // leaves them unset, so they can still run on a later version change with a larger screenWidth.
+            // With screenWidth = 481 to 800 only Huawei is checked; above 800 both are.
+            if (screenWidth > 480) {
                 checkHuawei(context);
             }
-            if (i > 800) {
+            if (screenWidth > 800) {
                 checkAsus(context);
             }
         }
     }
 
-    private static void saveVersion(Context context, String str) {
-        AppUtils.getPrefs(context).edit().putString("version", str).apply();
+    private static void saveVersion(Context context, String versionName) {
+        AppUtils.getPrefs(context).edit().putString("version", versionName).apply();
     }
 
     private static String loadSavedVersion(Context context) {
@@ -247,16 +247,16 @@ public class DeviceFlags {
             return false;
         }
         markGalaxyS4Checked(context);
-        String str = "" + Build.MANUFACTURER;
+        String manufacturer = "" + Build.MANUFACTURER;
         // The manufacturer match ignores case and surrounding whitespace. The model match below is
         // case-sensitive, which is why both spellings of each code are listed.
-        if (!str.trim().equalsIgnoreCase("samsung")) {
+        if (!manufacturer.trim().equalsIgnoreCase("samsung")) {
             return false;
         }
         // Prefixing "" turns a null MODEL into "null", so contains never throws.
-        String str2 = "" + Build.MODEL;
+        String model = "" + Build.MODEL;
         // These are substring tests, so any model whose name contains one of the codes matches.
-        if (!str2.contains("I9508") && !str2.contains("i9508") && !str2.contains("I9502") && !str2.contains("i9502") && !str2.contains("I959") && !str2.contains("i959") && !str2.contains("I9505") && !str2.contains("i9505") && !str2.contains("I9500") && !str2.contains("i9500")) {
+        if (!model.contains("I9508") && !model.contains("i9508") && !model.contains("I9502") && !model.contains("i9502") && !model.contains("I959") && !model.contains("i959") && !model.contains("I9505") && !model.contains("i9505") && !model.contains("I9500") && !model.contains("i9500")) {
             return false;
         }
         AppUtils.setCallPage(context, 12);
@@ -269,12 +269,12 @@ public class DeviceFlags {
             return false;
         }
         markGalaxyS3Checked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("samsung")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("samsung")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
-        if (!str2.contains("i9300") && !str2.contains("I9300") && !str2.contains("i9308") && !str2.contains("I9308") && !str2.contains("i9305") && !str2.contains("I9305") && !str2.contains("i939d") && !str2.contains("I939D") && !str2.contains("i939") && !str2.contains("I939") && !str2.contains("i535") && !str2.contains("I535") && !str2.contains("e210s") && !str2.contains("E210S") && !str2.contains("i747") && !str2.contains("I747") && !str2.contains("t999") && !str2.contains("T999")) {
+        String model = "" + Build.MODEL;
+        if (!model.contains("i9300") && !model.contains("I9300") && !model.contains("i9308") && !model.contains("I9308") && !model.contains("i9305") && !model.contains("I9305") && !model.contains("i939d") && !model.contains("I939D") && !model.contains("i939") && !model.contains("I939") && !model.contains("i535") && !model.contains("I535") && !model.contains("e210s") && !model.contains("E210S") && !model.contains("i747") && !model.contains("I747") && !model.contains("t999") && !model.contains("T999")) {
             return false;
         }
         AppUtils.setCallPage(context, 7);
@@ -287,14 +287,14 @@ public class DeviceFlags {
             return false;
         }
         markGalaxyNote3Checked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("samsung")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("samsung")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
+        String model = "" + Build.MODEL;
         // "LTE-A" is matched as a bare substring. Any Samsung model whose name contains it takes
         // call page 14.
-        if (!str2.contains("N9006") && !str2.contains("n9006") && !str2.contains("N9002") && !str2.contains("n9002") && !str2.contains("N9009") && !str2.contains("n9009") && !str2.contains("N9008") && !str2.contains("n9008") && !str2.contains("N9005") && !str2.contains("n9005") && !str2.contains("LTE-A") && !str2.contains("lte-a")) {
+        if (!model.contains("N9006") && !model.contains("n9006") && !model.contains("N9002") && !model.contains("n9002") && !model.contains("N9009") && !model.contains("n9009") && !model.contains("N9008") && !model.contains("n9008") && !model.contains("N9005") && !model.contains("n9005") && !model.contains("LTE-A") && !model.contains("lte-a")) {
             return false;
         }
         AppUtils.setCallPage(context, 14);
@@ -307,12 +307,12 @@ public class DeviceFlags {
             return false;
         }
         markGalaxyNote4Checked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("samsung")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("samsung")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
-        if (!str2.contains("N9100") && !str2.contains("n9100") && !str2.contains("N9108") && !str2.contains("n9108") && !str2.contains("N9109") && !str2.contains("n9109") && !str2.contains("N9106") && !str2.contains("n9106")) {
+        String model = "" + Build.MODEL;
+        if (!model.contains("N9100") && !model.contains("n9100") && !model.contains("N9108") && !model.contains("n9108") && !model.contains("N9109") && !model.contains("n9109") && !model.contains("N9106") && !model.contains("n9106")) {
             return false;
         }
         AppUtils.setCallPage(context, 23);
@@ -325,12 +325,12 @@ public class DeviceFlags {
             return false;
         }
         markGalaxyNote5Checked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("samsung")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("samsung")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
-        if (!str2.contains("N9200") && !str2.contains("n9200")) {
+        String model = "" + Build.MODEL;
+        if (!model.contains("N9200") && !model.contains("n9200")) {
             return false;
         }
         AppUtils.setCallPage(context, 28);
@@ -343,12 +343,12 @@ public class DeviceFlags {
             return false;
         }
         markGalaxyS7Checked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("samsung")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("samsung")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
-        if (!str2.contains("G935F") && !str2.contains("g935f") && !str2.contains("G930F") && !str2.contains("g930f") && !str2.contains("G9300") && !str2.contains("g9300") && !str2.contains("G9308") && !str2.contains("g9308")) {
+        String model = "" + Build.MODEL;
+        if (!model.contains("G935F") && !model.contains("g935f") && !model.contains("G930F") && !model.contains("g930f") && !model.contains("G9300") && !model.contains("g9300") && !model.contains("G9308") && !model.contains("g9308")) {
             return false;
         }
         AppUtils.setCallPage(context, 32);
@@ -361,12 +361,12 @@ public class DeviceFlags {
             return false;
         }
         markGalaxyNote2Checked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("samsung")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("samsung")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
-        if (!str2.contains("N7100") && !str2.contains("n7100") && !str2.contains("N7102") && !str2.contains("n7102") && !str2.contains("N7105") && !str2.contains("n7105") && !str2.contains("N7108") && !str2.contains("n7108") && !str2.contains("N719") && !str2.contains("n719")) {
+        String model = "" + Build.MODEL;
+        if (!model.contains("N7100") && !model.contains("n7100") && !model.contains("N7102") && !model.contains("n7102") && !model.contains("N7105") && !model.contains("n7105") && !model.contains("N7108") && !model.contains("n7108") && !model.contains("N719") && !model.contains("n719")) {
             return false;
         }
         AppUtils.setCallPage(context, 8);
@@ -379,14 +379,14 @@ public class DeviceFlags {
             return false;
         }
         markHtcOneChecked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("HTC")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("HTC")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
+        String model = "" + Build.MODEL;
         // The full name "HTC One" must match exactly, while the numeric codes may appear anywhere
         // in the model.
-        if (!str2.equals("HTC One") && !str2.contains("802t") && !str2.contains("802T") && !str2.contains("802d") && !str2.contains("802D") && !str2.contains("802w") && !str2.contains("802W") && !str2.contains("801e") && !str2.contains("801E")) {
+        if (!model.equals("HTC One") && !model.contains("802t") && !model.contains("802T") && !model.contains("802d") && !model.contains("802D") && !model.contains("802w") && !model.contains("802W") && !model.contains("801e") && !model.contains("801E")) {
             return false;
         }
         AppUtils.setCallPage(context, 13);
@@ -399,14 +399,14 @@ public class DeviceFlags {
             return false;
         }
         markHtcOneXChecked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("HTC")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("HTC")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
+        String model = "" + Build.MODEL;
         // equals("HTC One X") is exact. checkHtcOne's exact test for "HTC One" therefore does not
         // catch this model.
-        if (!str2.equals("HTC One X") && !str2.contains("s720e") && !str2.contains("S720E") && !str2.contains("s720t") && !str2.contains("S720T") && !str2.contains("x720d") && !str2.contains("X720D")) {
+        if (!model.equals("HTC One X") && !model.contains("s720e") && !model.contains("S720E") && !model.contains("s720t") && !model.contains("S720T") && !model.contains("x720d") && !model.contains("X720D")) {
             return false;
         }
         AppUtils.setCallPage(context, 15);
@@ -419,13 +419,13 @@ public class DeviceFlags {
             return false;
         }
         markNexus5Checked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("lge")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("lge")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
+        String model = "" + Build.MODEL;
         // Only this exact casing matches, unlike the Samsung checks.
-        if (!str2.contains("Nexus 5")) {
+        if (!model.contains("Nexus 5")) {
             return false;
         }
         AppUtils.setCallPage(context, 16);
@@ -438,12 +438,12 @@ public class DeviceFlags {
             return false;
         }
         markLgG2Checked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("lge")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("lge")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
-        if (!str2.contains("D802")) {
+        String model = "" + Build.MODEL;
+        if (!model.contains("D802")) {
             return false;
         }
         AppUtils.setCallPage(context, 17);
@@ -456,13 +456,13 @@ public class DeviceFlags {
             return false;
         }
         markGalaxy5360Checked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("samsung")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("samsung")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
+        String model = "" + Build.MODEL;
         // The bare digits can match inside other Samsung model names as well.
-        if (!str2.contains("5360") && !str2.contains("5830") && !str2.contains("5302")) {
+        if (!model.contains("5360") && !model.contains("5830") && !model.contains("5302")) {
             return false;
         }
         AppUtils.setCallPage(context, 19);
@@ -475,12 +475,12 @@ public class DeviceFlags {
             return false;
         }
         markSonyL36hChecked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("sony")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("sony")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
-        if (!str2.contains("6602") && !str2.contains("6603")) {
+        String model = "" + Build.MODEL;
+        if (!model.contains("6602") && !model.contains("6603")) {
             return false;
         }
         AppUtils.setCallPage(context, 20);
@@ -493,13 +493,13 @@ public class DeviceFlags {
             return false;
         }
         markGalaxyS5Checked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("samsung")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("samsung")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
+        String model = "" + Build.MODEL;
         // "g900h" is listed only in lower case, so "G900H" does not match.
-        if (!str2.contains("9006") && !str2.contains("9008") && !str2.contains("9009") && !str2.contains("g900h")) {
+        if (!model.contains("9006") && !model.contains("9008") && !model.contains("9009") && !model.contains("g900h")) {
             return false;
         }
         AppUtils.setCallPage(context, 21);
@@ -512,13 +512,13 @@ public class DeviceFlags {
             return false;
         }
         markGalaxyS6Checked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("samsung")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("samsung")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
+        String model = "" + Build.MODEL;
         // "G920" and "G925" already match every longer code listed here.
-        if (!str2.contains("G9200") && !str2.contains("g9200") && !str2.contains("G9208") && !str2.contains("g9208") && !str2.contains("G9209") && !str2.contains("g9209") && !str2.contains("G9250") && !str2.contains("g9250") && !str2.contains("G920") && !str2.contains("g920") && !str2.contains("G925") && !str2.contains("g925")) {
+        if (!model.contains("G9200") && !model.contains("g9200") && !model.contains("G9208") && !model.contains("g9208") && !model.contains("G9209") && !model.contains("g9209") && !model.contains("G9250") && !model.contains("g9250") && !model.contains("G920") && !model.contains("g920") && !model.contains("G925") && !model.contains("g925")) {
             return false;
         }
         AppUtils.setCallPage(context, 24);
@@ -531,11 +531,11 @@ public class DeviceFlags {
             return false;
         }
         markXiaomiLegacyChecked(context);
-        String str = "" + Build.MANUFACTURER;
+        String manufacturer = "" + Build.MANUFACTURER;
         // The two Xiaomi checks split on SDK level 21, so at most one of them sets a call page on
         // a device. Both flags still get set whenever runDeviceChecks reaches them. No message
         // page is set.
-        if (!str.trim().equalsIgnoreCase("xiaomi") || AppUtils.getSdkVersion() >= 21) {
+        if (!manufacturer.trim().equalsIgnoreCase("xiaomi") || AppUtils.getSdkVersion() >= 21) {
             return false;
         }
         AppUtils.setCallPage(context, 25);
@@ -547,8 +547,8 @@ public class DeviceFlags {
             return false;
         }
         markXiaomi60Checked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("xiaomi") || AppUtils.getSdkVersion() < 21) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("xiaomi") || AppUtils.getSdkVersion() < 21) {
             return false;
         }
         AppUtils.setCallPage(context, 31);
@@ -560,8 +560,8 @@ public class DeviceFlags {
             return false;
         }
         markHuaweiChecked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("huawei")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("huawei")) {
             return false;
         }
         // Any Huawei device matches regardless of model, and the message page is left unchanged.
@@ -574,8 +574,8 @@ public class DeviceFlags {
             return false;
         }
         markAsusChecked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("asus")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("asus")) {
             return false;
         }
         // Any Asus device matches regardless of model, and the message page is left unchanged.
@@ -588,12 +588,12 @@ public class DeviceFlags {
             return false;
         }
         markMotoGChecked(context);
-        String str = "" + Build.MANUFACTURER;
-        if (!str.trim().equalsIgnoreCase("motorola")) {
+        String manufacturer = "" + Build.MANUFACTURER;
+        if (!manufacturer.trim().equalsIgnoreCase("motorola")) {
             return false;
         }
-        String str2 = "" + Build.MODEL;
-        if (!str2.contains("XT1033")) {
+        String model = "" + Build.MODEL;
+        if (!model.contains("XT1033")) {
             return false;
         }
         AppUtils.setCallPage(context, 22);

@@ -32,22 +32,22 @@ class LogWriteThread extends Thread {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             try {
                 if (fileStream != null) {
                     fileStream.close();
                 }
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
             }
         } catch (Throwable th) {
             try {
                 if (fileStream != null) {
                     fileStream.close();
                 }
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             // Other throwables are rethrown once the stream is closed.
             throw th;

@@ -30,34 +30,32 @@ public class StorageUtil {
         return file.getAbsolutePath();
     }
 
-    /** Copies the file at str to str2; returns false if the source is missing or copying fails. */
-    public static boolean copyFile(String str, String str2) {
-        Exception e;
-        Error e2;
+    /** Copies the file at sourcePath to destPath; returns false if the source is missing or copying fails. */
+    public static boolean copyFile(String sourcePath, String destPath) {
         FileOutputStream outputStream = null;
         FileInputStream inputStream = null;
-        boolean z = false;
+        boolean copied = false;
         try {
-            File file2 = new File(str);
+            File source = new File(sourcePath);
             // A missing source returns false without creating the destination.
-            if (file2.exists()) {
-                File file3 = new File(str2);
-                file3.createNewFile();
+            if (source.exists()) {
+                File dest = new File(destPath);
+                dest.createNewFile();
                 // FileOutputStream truncates an existing destination, so the createNewFile result
                 // does not matter.
-                outputStream = new FileOutputStream(file3);
-                inputStream = new FileInputStream(file2);
-                byte[] bArr = new byte[8192];
+                outputStream = new FileOutputStream(dest);
+                inputStream = new FileInputStream(source);
+                byte[] buffer = new byte[8192];
                 while (true) {
-                    int read = inputStream.read(bArr);
+                    int read = inputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    outputStream.write(bArr, 0, read);
+                    outputStream.write(buffer, 0, read);
                 }
                 // Set only after the whole source has been read, so a failure mid-copy leaves
                 // false.
-                z = true;
+                copied = true;
             }
             try {
                 if (inputStream != null) {
@@ -66,16 +64,14 @@ public class StorageUtil {
                 if (outputStream != null) {
                     outputStream.close();
                 }
-            } catch (Exception e3) {
-                e = e3;
+            } catch (Exception e) {
                 e.printStackTrace();
-                return z;
-            } catch (Error e4) {
-                e2 = e4;
-                e2.printStackTrace();
-                return z;
+                return copied;
+            } catch (Error e) {
+                e.printStackTrace();
+                return copied;
             }
-            return z;
+            return copied;
         } catch (Throwable th) {
             try {
                 if (inputStream != null) {
@@ -87,33 +83,31 @@ public class StorageUtil {
                 // This rethrow is caught by the Exception and Error handlers just below, so any
                 // failure during the copy ends as false rather than propagating.
                 throw th;
-            } catch (Exception e6) {
-                e = e6;
+            } catch (Exception e) {
                 e.printStackTrace();
                 return false;
-            } catch (Error e7) {
-                e2 = e7;
-                e2.printStackTrace();
+            } catch (Error e) {
+                e.printStackTrace();
                 return false;
             }
         }
     }
 
     /** Checks whether the database at the given path contains the "fakecall" table. */
-    public static boolean hasFakecallTable(String str) {
-        SQLiteDatabase sQLiteDatabase = null;
-        Cursor rawQuery = null;
-        boolean z2 = false;
+    public static boolean hasFakecallTable(String path) {
+        SQLiteDatabase database = null;
+        Cursor cursor = null;
+        boolean found = false;
         try {
             // openOrCreateDatabase creates an empty database file when none exists at the path. In
             // that case the result is false, and the file is left behind.
-            sQLiteDatabase = SQLiteDatabase.openOrCreateDatabase(str, null);
-            rawQuery = sQLiteDatabase.rawQuery("SELECT count(*) FROM sqlite_master WHERE type='table' AND name='fakecall';", null);
-            if (rawQuery != null) {
+            database = SQLiteDatabase.openOrCreateDatabase(path, null);
+            cursor = database.rawQuery("SELECT count(*) FROM sqlite_master WHERE type='table' AND name='fakecall';", null);
+            if (cursor != null) {
                 // count(*) always yields one row, so the result is true only when a table named
                 // "fakecall" exists.
-                if (rawQuery.moveToNext() && rawQuery.getInt(0) > 0) {
-                    z2 = true;
+                if (cursor.moveToNext() && cursor.getInt(0) > 0) {
+                    found = true;
                 }
             }
         } catch (Exception e) {
@@ -121,13 +115,13 @@ public class StorageUtil {
             e.printStackTrace();
         } finally {
             // The cursor is closed before its database.
-            if (rawQuery != null) {
-                rawQuery.close();
+            if (cursor != null) {
+                cursor.close();
             }
-            if (sQLiteDatabase != null) {
-                sQLiteDatabase.close();
+            if (database != null) {
+                database.close();
             }
         }
-        return z2;
+        return found;
     }
 }

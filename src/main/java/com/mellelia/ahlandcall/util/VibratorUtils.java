@@ -21,7 +21,7 @@ public class VibratorUtils {
      * Each pattern alternates wait and buzz in milliseconds. Repeat index 0 loops the whole
      * pattern until cancelVibration is called. -1 plays it once.
      */
-    public static void vibrate2(Context context, boolean repeat) {
+    public static void vibrate(Context context, boolean repeat) {
         try {
             if (repeat) {
                 getVibrator(context).vibrate(new long[]{1000, 1000, 1000, 1000}, 0);
