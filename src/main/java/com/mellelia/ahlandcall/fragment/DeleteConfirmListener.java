@@ -8,8 +8,8 @@ import com.mellelia.ahlandcall.util.AlarmScheduler;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
-    DeleteConfirmListener(ItemLongClickListener itm0,int position,Schedule item){
-        this.owner = itm0;
+    DeleteConfirmListener(ItemLongClickListener owner,int position,Schedule item){
+        this.owner = owner;
         this.position = position;
         this.item = item;
     }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 class DismissListener implements DialogInterface.OnCancelListener {
 
-    DismissListener(ScheduleFragment fm0){
-        this.fragment = fm0;
+    DismissListener(ScheduleFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override

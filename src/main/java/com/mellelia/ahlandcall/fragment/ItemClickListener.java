@@ -25,16 +25,16 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             // carries the start time, used as the record id. Other repeat counts open nothing.
             switch (s.getRepeatCount()) {
                 case 1:
-                    Intent i2 = new Intent(fragment.getActivity(), EditActivity.class);
-                    i2.putExtra("model", 1);
-                    i2.putExtra("_id", s.getStartTime());
-                    fragment.startActivity(i2);
+                    Intent messageIntent = new Intent(fragment.getActivity(), EditActivity.class);
+                    messageIntent.putExtra("model", 1);
+                    messageIntent.putExtra("_id", s.getStartTime());
+                    fragment.startActivity(messageIntent);
                     break;
                 case 0:
-                    Intent i = new Intent(fragment.getActivity(), EditActivity.class);
-                    i.putExtra("model", 0);
-                    i.putExtra("_id", s.getStartTime());
-                    fragment.startActivity(i);
+                    Intent callIntent = new Intent(fragment.getActivity(), EditActivity.class);
+                    callIntent.putExtra("model", 0);
+                    callIntent.putExtra("_id", s.getStartTime());
+                    fragment.startActivity(callIntent);
                     break;
                 default:
                     break;

@@ -96,11 +96,11 @@ public class XiaomiGuide {
         return intent;
     }
     private Intent buildPermEditorIntent(Context context) {
-        Intent i2 = new Intent("miui.intent.action.APP_PERM_EDITOR");
-        i2.addFlags(0);
-        i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+        intent.addFlags(0);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The permission editor reads the package to edit from this extra.
-        i2.putExtra("extra_pkgname", context.getPackageName());
-        return i2;
+        intent.putExtra("extra_pkgname", context.getPackageName());
+        return intent;
     }
 }

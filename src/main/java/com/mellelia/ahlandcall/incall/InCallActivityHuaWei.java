@@ -76,7 +76,7 @@ public class InCallActivityHuaWei extends IncallBaseActivity implements View.OnC
         countDownView = new CountDownView(this, (int)(144 * AppUtils.getDensity(this)), -1);
         countDownView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         countDownLayout.addView(countDownView);
-        countDownView.start2();
+        countDownView.start();
 
         // A 48×48 probe decides whether the caller has a photo. With a photo, it fills the top
         // image and holdLayout is hidden. Without one, a default background and a default avatar

@@ -175,9 +175,9 @@ public class MessageNotifier {
                 e.printStackTrace();
             }
         } else {
-            Vibrator vibrator2 = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-            long[] pattern2 = {100, 10, 100, 1000};
-            vibrator2.vibrate(pattern2, -1);
+            Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+            long[] pattern = {100, 10, 100, 1000};
+            vibrator.vibrate(pattern, -1);
         }
     }
 
@@ -200,8 +200,8 @@ public class MessageNotifier {
                     player.release();
                 }
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -123,7 +123,7 @@ public class CountDownView extends View implements Runnable {
         }
     }
 
-    public void start2(){
+    public void start(){
         this.running = true;
         new Thread(this).start();
     }
