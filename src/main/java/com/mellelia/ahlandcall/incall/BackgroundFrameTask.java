@@ -11,12 +11,12 @@ class BackgroundFrameTask implements Runnable {
     public void run() {
         // Shows the current dotColors entry, then advances. With three entries the index runs
         // 0,1,2,0.
-        owner.owner.avatarView.setBackgroundResource(owner.owner.dotColors[owner.owner.currentPage2]);
+        owner.owner.avatarView.setBackgroundResource(owner.owner.dotColors[owner.owner.dotColorIndex]);
 
-        owner.owner.currentPage2 = owner.owner.currentPage2 + 1;
+        owner.owner.dotColorIndex = owner.owner.dotColorIndex + 1;
 
-        if (owner.owner.currentPage2 > owner.owner.dotColors.length - 1) {
-            owner.owner.currentPage2 = 0;
+        if (owner.owner.dotColorIndex > owner.owner.dotColors.length - 1) {
+            owner.owner.dotColorIndex = 0;
         }
     }
 }

@@ -3,6 +3,8 @@ package com.mellelia.ahlandcall.incall;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.mellelia.ahlandcall.R;
+
 /**Simple on-touch listener that changes the background of the slide container,
  * making it look pressed when it is touched.
  */
@@ -26,13 +28,13 @@ class ButtonTouchListener40
         {
             case MotionEvent.ACTION_DOWN:
             {
-                activity.slideContainer.setBackgroundResource(2130838133);
+                activity.slideContainer.setBackgroundResource(R.drawable.incall_slide_pressed);
                 break;
             }
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
             {
-                activity.slideContainer.setBackgroundResource(2130837692);
+                activity.slideContainer.setBackgroundResource(R.drawable.incall_slide_normal);
                 break;
             }
         }

@@ -3,6 +3,8 @@ package com.mellelia.ahlandcall.incall;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.mellelia.ahlandcall.R;
+
 /**Simple on-touch listener that changes the background of the end-call layout,
  * making it look pressed when it is touched.
  */
@@ -26,13 +28,13 @@ class ButtonTouchListener44
         {
             case MotionEvent.ACTION_DOWN:
             {
-                activity.endCallLayout.setBackgroundResource(2130838298);
+                activity.endCallLayout.setBackgroundResource(R.drawable.incall_a44_end_pressed);
                 break;
             }
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
             {
-                activity.endCallLayout.setBackgroundResource(2130837692);
+                activity.endCallLayout.setBackgroundResource(R.drawable.incall_slide_normal);
                 break;
             }
         }

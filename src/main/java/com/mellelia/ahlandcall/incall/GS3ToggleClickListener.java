@@ -3,6 +3,8 @@ package com.mellelia.ahlandcall.incall;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.mellelia.ahlandcall.R;
+
 class GS3ToggleClickListener
   implements View.OnClickListener
 {
@@ -23,9 +25,9 @@ class GS3ToggleClickListener
     // Read after toggling, so the given image shows the new speaker state.
     if (activity.isSpeakerOn())
     {
-      imageView.setBackgroundResource(2130837802);
+      imageView.setBackgroundResource(R.drawable.incall_gs3_speaker_on);
       return;
     }
-    imageView.setBackgroundResource(2130837801);
+    imageView.setBackgroundResource(R.drawable.incall_gs3_speaker_off);
   }
 }

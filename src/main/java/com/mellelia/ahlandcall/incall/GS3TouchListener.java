@@ -4,6 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.mellelia.ahlandcall.R;
+
 class GS3TouchListener
   implements View.OnTouchListener
 {
@@ -35,7 +37,7 @@ class GS3TouchListener
       activity.photoPlaceholder.setVisibility(View.INVISIBLE);
       activity.declineButton.setVisibility(View.INVISIBLE);
       activity.endCallLayout.setVisibility(View.INVISIBLE);
-      ((ImageView) activity.findViewById(2131624273)).setVisibility(View.VISIBLE);
+      ((ImageView) activity.findViewById(R.id.gs3_answered_icon)).setVisibility(View.VISIBLE);
       activity.startCall();
       break;
     default:

@@ -7,6 +7,8 @@ import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.view.View;
 
+import com.mellelia.ahlandcall.R;
+
 class HtcOneXToggleClickListener
   implements View.OnClickListener
 {
@@ -32,7 +34,7 @@ class HtcOneXToggleClickListener
         // Shrink the speaker icon to 80% while it is highlighted
         Matrix matrix = new Matrix();
         matrix.postScale(0.8F, 0.8F);
-        activity.photoBitmap = BitmapFactory.decodeResource(activity.getResources(), 2130837863);
+        activity.photoBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.incall_htconex_speaker);
         // A 0.8 scale turns a 100x100 source into an 80x80 copy. The filter flag smooths the
         // downscale.
         activity.backgroundBitmap = Bitmap.createBitmap(activity.photoBitmap, 0, 0, activity.photoBitmap.getWidth(), activity.photoBitmap.getHeight(), matrix, true);
@@ -42,7 +44,7 @@ class HtcOneXToggleClickListener
       {
         // Resetting the resource replaces the scaled copy at full size. Color 0 clears the green
         // tint.
-        activity.speakerIcon.setImageResource(2130837863);
+        activity.speakerIcon.setImageResource(R.drawable.incall_htconex_speaker);
         activity.speakerIcon.setColorFilter(0, PorterDuff.Mode.SRC_ATOP);
       }
     }

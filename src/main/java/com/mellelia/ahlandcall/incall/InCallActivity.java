@@ -39,7 +39,7 @@ public class InCallActivity extends IncallBaseActivity implements View.OnClickLi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must come before updateCallInfo, because every findViewById there looks in this layout.
-		inflateLayout(2130903094);
+		inflateLayout(R.layout.activity_in_call_23);
         updateCallInfo();
         restoreScreen();
 	}
@@ -97,9 +97,9 @@ public class InCallActivity extends IncallBaseActivity implements View.OnClickLi
 			speakerOn2 = !speakerOn2;
 			toggleSpeaker();
 			if(isSpeakerOn())
-				speakerButton.setBackgroundResource(2130837676);
+				speakerButton.setBackgroundResource(R.drawable.incall_a23_speaker_on);
 			else 
-				speakerButton.setBackgroundResource(2130837675);
+				speakerButton.setBackgroundResource(R.drawable.incall_a23_speaker_off);
 			break;
 		}
 	}	
@@ -120,9 +120,9 @@ public class InCallActivity extends IncallBaseActivity implements View.OnClickLi
 			if(CallAlarm.useDarkLayout){
 				((RelativeLayout) findViewById(R.id.RelativeLayout2))
 						.setBackgroundColor(Color.parseColor("#383838"));
-				headerLayout.setBackgroundResource(2130837684);
+				headerLayout.setBackgroundResource(R.drawable.incall_a23_header_ringing_dark);
 			} else {
-				headerLayout.setBackgroundResource(2130837683);
+				headerLayout.setBackgroundResource(R.drawable.incall_a23_header_ringing_light);
 			}
 			timeText.setVisibility(View.VISIBLE);
 			slidingTab.reset();
@@ -131,7 +131,7 @@ public class InCallActivity extends IncallBaseActivity implements View.OnClickLi
 			timer.setVisibility(View.INVISIBLE);
 		}
 		// The avatar is reloaded on every resume, whatever the call state.
-		Glide.with(this).load(call.getPhotoPath()).placeholder(2130838090).crossFade().into(avatarView);
+		Glide.with(this).load(call.getPhotoPath()).placeholder(R.drawable.incall_a23_avatar).crossFade().into(avatarView);
 	}
 
 	@Override
@@ -155,12 +155,12 @@ public class InCallActivity extends IncallBaseActivity implements View.OnClickLi
         if(CallAlarm.useDarkLayout){
             hintText.setVisibility(View.GONE);
             declineButton.setVisibility(View.GONE);
-            headerLayout.setBackgroundResource(2130837679);
+            headerLayout.setBackgroundResource(R.drawable.incall_a23_header_answered_dark);
             
             messageButtonLayout.setVisibility(View.VISIBLE);
             messageLayout.setVisibility(View.VISIBLE);
         } else {
-        	headerLayout.setBackgroundResource(2130837678);
+        	headerLayout.setBackgroundResource(R.drawable.incall_a23_header_answered_light);
         	hintText.setVisibility(View.VISIBLE);
             declineButton.setVisibility(View.VISIBLE);
         }
@@ -169,9 +169,9 @@ public class InCallActivity extends IncallBaseActivity implements View.OnClickLi
 	@Override
 	public void endCall() {
 		// The ended-call header and text are set before handing over to the base class.
-		headerLayout.setBackgroundResource(2130837680);
+		headerLayout.setBackgroundResource(R.drawable.incall_a23_header_ended);
 		timeText.setVisibility(View.VISIBLE);
-		timeText.setText(getString(2131165281));
+		timeText.setText(getString(R.string.call_ended));
 		super.endCall();
 	}
 

@@ -22,7 +22,7 @@ import com.mellelia.ahlandcall.view.MyImageView;
  */
 public class InCallActivity40 extends IncallBaseActivity {
 
-    int[] animationFrames = {2130837504, 2130837505, 2130837506, 2130837507, 2130837508};
+    int[] animationFrames = {R.drawable.incall_a40_frame1, R.drawable.incall_a40_frame2, R.drawable.incall_a40_frame3, R.drawable.incall_a40_frame4, R.drawable.incall_a40_frame5};
     private Handler animationHandler = new AnimationStartHandler40(this);
     Button speakerButton;
     Button keypadButton;
@@ -51,7 +51,7 @@ public class InCallActivity40 extends IncallBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inflateLayout(2130903095);
+        inflateLayout(R.layout.activity_in_call_40);
         float density = getResources().getDisplayMetrics().density;
         // Vertical offset subtracted in moveDragButton: screen height minus 320dp plus 60dp. For
         // example, 1920 px at density 3 gives 1920 - 960 + 180 = 1140.
@@ -197,12 +197,12 @@ public class InCallActivity40 extends IncallBaseActivity {
             // The 200 ms delayed animation starts only while the call is still ringing.
             animationHandler.sendEmptyMessageDelayed(0, 200);
         }
-        Glide.with(this).load(call.getPhotoPath()).placeholder(2130838131).crossFade().into(avatarView);
+        Glide.with(this).load(call.getPhotoPath()).placeholder(R.drawable.incall_a40_avatar).crossFade().into(avatarView);
     }
 
     private void updateCallInfo() {
         statusText = (TextView) findViewById(R.id.timeText);
-        statusText.setText(getString(2131165287).toUpperCase());
+        statusText.setText(getString(R.string.call_incoming).toUpperCase());
 
         avatarView = (MyImageView) findViewById(R.id.avatarView);
         avatarView.setPosition("android 40");
@@ -243,7 +243,7 @@ public class InCallActivity40 extends IncallBaseActivity {
     public void endCall() {
         // Status text is switched back before the base class ends the call.
         statusText.setVisibility(View.VISIBLE);
-        statusText.setText(getString(2131165265).toUpperCase());
+        statusText.setText(getString(R.string.call_end).toUpperCase());
         super.endCall();
     }
 }

@@ -46,16 +46,16 @@ public class InCallActivity41 extends IncallBaseActivity {
     private boolean overSlot2;
     private boolean overSlot3;
 
-    int[] animationFrames = { 2130837604,
-            2130837605,
-            2130837606,
-            2130837607,
-            2130837608,
-            2130837609,
-            2130837610,
-            2130837611,
-            2130837612,
-            2130837613 };
+    int[] animationFrames = { R.drawable.incall_a41_frame1,
+            R.drawable.incall_a41_frame2,
+            R.drawable.incall_a41_frame3,
+            R.drawable.incall_a41_frame4,
+            R.drawable.incall_a41_frame5,
+            R.drawable.incall_a41_frame6,
+            R.drawable.incall_a41_frame7,
+            R.drawable.incall_a41_frame8,
+            R.drawable.incall_a41_frame9,
+            R.drawable.incall_a41_frame10 };
 
     private boolean touchActive;
     private int dragMaxY;
@@ -65,7 +65,7 @@ public class InCallActivity41 extends IncallBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inflateLayout(2130903096);
+        inflateLayout(R.layout.activity_in_call_41);
         float density = getResources().getDisplayMetrics().density;
         // Vertical offset for moveDragButton: screen height minus 324dp plus 19dp. For example,
         // 1920 px at density 3 gives 1920 - 972 + 57 = 1005.
@@ -118,9 +118,9 @@ public class InCallActivity41 extends IncallBaseActivity {
                 answerButton.setVisibility(View.VISIBLE);
                 // Resets the highlight backgrounds on release, so the next drag starts
                 // unhighlighted.
-                endCallButton.setBackgroundResource(2130837937);
-                dragButton.setBackgroundResource(2130837942);
-                keypadButton.setBackgroundResource(2130837940);
+                endCallButton.setBackgroundResource(R.drawable.incall_a41_slot1_normal);
+                dragButton.setBackgroundResource(R.drawable.incall_a41_drag_idle);
+                keypadButton.setBackgroundResource(R.drawable.incall_a41_slot2_normal);
                 moveDragButton(dragOriginX + dragButton.getWidth() / 2, dragOriginY
                         + dragButton.getHeight() / 2);
                 // Slot 2 ends the call and slot 1 answers it. Slot 2 wins if both flags are set.
@@ -159,10 +159,10 @@ public class InCallActivity41 extends IncallBaseActivity {
                         realSlot1X < event.getY() + dragButton.getHeight() / 2) {
                     moveDragButton(realSlot1Y, realSlot1X);
                     overSlot1 = true;
-                    endCallButton.setBackgroundResource(2130837935);
+                    endCallButton.setBackgroundResource(R.drawable.incall_a41_slot1_highlight);
                 } else {
                     overSlot1 = false;
-                    endCallButton.setBackgroundResource(2130837937);
+                    endCallButton.setBackgroundResource(R.drawable.incall_a41_slot1_normal);
                 }
                 int realSlot2Y = slot2Y + keypadButton.getWidth() / 2;
                 int realSlot2X = slot2X + keypadButton.getHeight() / 2;
@@ -172,10 +172,10 @@ public class InCallActivity41 extends IncallBaseActivity {
                         realSlot2X < event.getY() + dragButton.getHeight() / 2) {
                     moveDragButton(realSlot2Y, realSlot2X);
                     overSlot2 = true;
-                    keypadButton.setBackgroundResource(2130837938);
+                    keypadButton.setBackgroundResource(R.drawable.incall_a41_slot2_highlight);
                 } else {
                     overSlot2 = false;
-                    keypadButton.setBackgroundResource(2130837940);
+                    keypadButton.setBackgroundResource(R.drawable.incall_a41_slot2_normal);
                 }
                 int realSlot3Y = slot3Y + speakerButton.getWidth() / 2;
                 int realSlot3X = slot3X + speakerButton.getHeight() / 2;
@@ -193,18 +193,18 @@ public class InCallActivity41 extends IncallBaseActivity {
                 // The tests above can each move the button in one event. This final snap settles
                 // it on the first match in order 1, 2, 3, so slot 1 wins where slots overlap.
                 if (overSlot1) {
-                    dragButton.setBackgroundResource(2130837602);
+                    dragButton.setBackgroundResource(R.drawable.incall_a41_drag_answer);
                     moveDragButton(realSlot1Y, realSlot1X);
                 } else if (overSlot2) {
-                    dragButton.setBackgroundResource(2130837603);
+                    dragButton.setBackgroundResource(R.drawable.incall_a41_drag_decline);
                     moveDragButton(realSlot2Y, realSlot2X);
                 } else if (overSlot3) {
-                    dragButton.setBackgroundResource(2130837602);
+                    dragButton.setBackgroundResource(R.drawable.incall_a41_drag_answer);
                     moveDragButton(realSlot3Y, realSlot3X);
                 }
                 // With no slot under the finger, the drag button returns to its idle background.
                 if (!overSlot3 && !overSlot1 && !overSlot2) {
-                    dragButton.setBackgroundResource(2130837942);
+                    dragButton.setBackgroundResource(R.drawable.incall_a41_drag_idle);
                 }
             }
         }
@@ -231,12 +231,12 @@ public class InCallActivity41 extends IncallBaseActivity {
             // The 300 ms delayed animation runs only while the call is still ringing.
             animationHandler.sendEmptyMessageDelayed(0, 300);
         }
-        Glide.with(this).load(call.getPhotoPath()).placeholder(2130838131).crossFade().into(avatarView);
+        Glide.with(this).load(call.getPhotoPath()).placeholder(R.drawable.incall_a40_avatar).crossFade().into(avatarView);
     }
 
     private void updateCallInfo() {
         statusText = (TextView) findViewById(R.id.timeText);
-        statusText.setText(getString(2131165287).toUpperCase());
+        statusText.setText(getString(R.string.call_incoming).toUpperCase());
 
         avatarView = (MyImageView) findViewById(R.id.avatarView);
         avatarView.setPosition("android 4.1");
@@ -274,7 +274,7 @@ public class InCallActivity41 extends IncallBaseActivity {
     public void endCall() {
         // Status text is switched back before the base class ends the call.
         statusText.setVisibility(View.VISIBLE);
-        statusText.setText(getString(2131165265).toUpperCase());
+        statusText.setText(getString(R.string.call_end).toUpperCase());
         super.endCall();
     }
 

@@ -73,7 +73,7 @@ public class InCallActivitySamsungFor5360 extends IncallBaseActivity {
         buttonSpacing = (int)this.getResources().getDimension(R.dimen.default_spacing);
         // Three equal widths remain after reserving four spacings. Example: a width of 480 and a
         // spacing of 12 give (480 - 48) / 3 = 144.
-        buttonWidth=(int)(AppUtils.getScreenWidth(this)-4*buttonSpacing)/3;
+        buttonWidth=(AppUtils.getScreenWidth(this)-4*buttonSpacing)/3;
         actionButtons[0] = (Button) findViewById(R.id.action_button_1);
         actionButtons[1] = (Button) findViewById(R.id.action_button_2);
         actionButtons[2] = (Button) findViewById(R.id.action_button_3);

@@ -38,7 +38,7 @@ public class InCallActivitySamsungGS3 extends IncallBaseActivity{
     ImageView holdIcon;
     ImageView muteIcon;
     ImageView speakerIcon;
-    int currentPage2;
+    int dotColorIndex;
     private ImageView endCallButton;
     int[] dotColors=new int[5];
 

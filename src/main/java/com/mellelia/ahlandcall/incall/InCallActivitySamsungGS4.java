@@ -36,7 +36,7 @@ public class InCallActivitySamsungGS4 extends IncallBaseActivity{
     ImageView keypadIcon;
     ImageView muteIcon;
     LinearLayout endCallLayout;
-    int currentPage2;
+    int dotColorIndex;
     int[] dotColors=new int[5];
     ImageView declineButton;
     ImageView speakerIcon;

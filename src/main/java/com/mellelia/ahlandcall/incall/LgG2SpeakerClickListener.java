@@ -2,6 +2,8 @@ package com.mellelia.ahlandcall.incall;
 
 import android.view.View;
 
+import com.mellelia.ahlandcall.R;
+
 class LgG2SpeakerClickListener
   implements View.OnClickListener
 {
@@ -19,9 +21,9 @@ class LgG2SpeakerClickListener
     // Read after toggling, so the hold background shows the new speaker state.
     if (activity.isSpeakerOn())
     {
-      activity.holdLayout.setBackgroundResource(2130838020);
+      activity.holdLayout.setBackgroundResource(R.drawable.incall_lg_speaker_on);
       return;
     }
-    activity.holdLayout.setBackgroundResource(2130838021);
+    activity.holdLayout.setBackgroundResource(R.drawable.incall_lg_speaker_off);
   }
 }

@@ -4,6 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.mellelia.ahlandcall.R;
+
 class NoteControlsHideTouchListener implements View.OnTouchListener {
     final InCallActivitySamsungNote2 owner;
 
@@ -33,7 +35,7 @@ class NoteControlsHideTouchListener implements View.OnTouchListener {
                 owner.endCallLayout.setVisibility(View.INVISIBLE);
 
                 final ImageView floatingIcon =
-                        (ImageView) owner.findViewById(2131624273);
+                        (ImageView) owner.findViewById(R.id.gs3_answered_icon);
                 floatingIcon.setVisibility(View.VISIBLE);
 
                 owner.startCall();

@@ -3,6 +3,8 @@ package com.mellelia.ahlandcall.incall;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.mellelia.ahlandcall.R;
+
 class NoteToggleImageClickListener implements View.OnClickListener {
     final InCallActivitySamsungNote2 activity;
     final ImageView imageView;
@@ -21,9 +23,9 @@ class NoteToggleImageClickListener implements View.OnClickListener {
         activity.toggleSpeaker();
 
         if (activity.isSpeakerOn()) {
-            imageView.setBackgroundResource(2130837802);
+            imageView.setBackgroundResource(R.drawable.incall_gs3_speaker_on);
         } else {
-            imageView.setBackgroundResource(2130837801);
+            imageView.setBackgroundResource(R.drawable.incall_gs3_speaker_off);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.mellelia.ahlandcall.incall;
 
+import com.mellelia.ahlandcall.R;
+
 class ResetBackgroundTask implements Runnable {
     final ColorCycleThread owner;
 
@@ -10,6 +12,6 @@ class ResetBackgroundTask implements Runnable {
     @Override
     public void run() {
         // Runs once after the cycling loop ends and leaves the avatar on a fixed background.
-        owner.owner.avatarView.setBackgroundResource(2130838204);
+        owner.owner.avatarView.setBackgroundResource(R.drawable.incall_samsung_avatar_rest);
     }
 }

@@ -1,5 +1,7 @@
 package com.mellelia.ahlandcall.incall;
 
+import com.mellelia.ahlandcall.R;
+
 class ResetBackgroundTaskTwo implements Runnable {
     final BackgroundAnimThreadTwo owner;
 
@@ -11,6 +13,6 @@ class ResetBackgroundTaskTwo implements Runnable {
     public void run() {
         // Final frame after the loop stops, so the avatar does not keep the last cycled
         // background.
-        owner.owner.avatarView.setBackgroundResource(2130838204);
+        owner.owner.avatarView.setBackgroundResource(R.drawable.incall_samsung_avatar_rest);
     }
 }

@@ -2,6 +2,8 @@ package com.mellelia.ahlandcall.incall;
 
 import android.view.View;
 
+import com.mellelia.ahlandcall.R;
+
 class Samsung5360ToggleClickListener
   implements View.OnClickListener
 {
@@ -20,9 +22,9 @@ class Samsung5360ToggleClickListener
     // Read after toggling, so the first secondary button shows the new speaker state.
     if (activity.isSpeakerOn())
     {
-      activity.secondaryButtons[0].setBackgroundResource(2130838149);
+      activity.secondaryButtons[0].setBackgroundResource(R.drawable.incall_5360_speaker_on);
       return;
     }
-    activity.secondaryButtons[0].setBackgroundResource(2130838148);
+    activity.secondaryButtons[0].setBackgroundResource(R.drawable.incall_5360_speaker_off);
   }
 }

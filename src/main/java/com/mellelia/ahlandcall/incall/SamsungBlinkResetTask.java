@@ -1,5 +1,7 @@
 package com.mellelia.ahlandcall.incall;
 
+import com.mellelia.ahlandcall.R;
+
 class SamsungBlinkResetTask
   implements Runnable
 {
@@ -16,9 +18,9 @@ class SamsungBlinkResetTask
     // The resting background depends on the Samsung layout flag.
     if (CallAlarm.useSamsungLayout)
     {
-      thread.activity.avatarView.setBackgroundResource(2130838191);
+      thread.activity.avatarView.setBackgroundResource(R.drawable.incall_samsung_avatar_rest_alarm);
       return;
     }
-    thread.activity.avatarView.setBackgroundResource(2130838204);
+    thread.activity.avatarView.setBackgroundResource(R.drawable.incall_samsung_avatar_rest);
   }
 }

@@ -2,6 +2,8 @@ package com.mellelia.ahlandcall.incall;
 
 import android.view.View;
 
+import com.mellelia.ahlandcall.R;
+
 class SamsungToggleClickListener
   implements View.OnClickListener
 {
@@ -23,17 +25,17 @@ class SamsungToggleClickListener
     {
       if (CallAlarm.useSamsungLayout)
       {
-        activity.actionButtons[0].setBackgroundResource(2130838193);
+        activity.actionButtons[0].setBackgroundResource(R.drawable.incall_samsung_speaker_on_alarm);
         return;
       }
-      activity.actionButtons[0].setBackgroundResource(2130838211);
+      activity.actionButtons[0].setBackgroundResource(R.drawable.incall_samsung_speaker_on);
       return;
     }
     if (CallAlarm.useSamsungLayout)
     {
-      activity.actionButtons[0].setBackgroundResource(2130838192);
+      activity.actionButtons[0].setBackgroundResource(R.drawable.incall_samsung_speaker_off_alarm);
       return;
     }
-    activity.actionButtons[0].setBackgroundResource(2130838210);
+    activity.actionButtons[0].setBackgroundResource(R.drawable.incall_samsung_speaker_off);
   }
 }

@@ -3,6 +3,8 @@ package com.mellelia.ahlandcall.incall;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.mellelia.ahlandcall.R;
+
 /**
  * A press swaps in the in-call icons and hides the end and decline icons. A release calls
  * startCall(). Returning true keeps ACTION_UP arriving here.
@@ -22,7 +24,7 @@ class ShowControlsTouchListener implements View.OnTouchListener {
                 owner.contactsIcon.setVisibility(View.VISIBLE);
                 owner.recordIcon.setVisibility(View.VISIBLE);
                 owner.endCallButton.setVisibility(View.INVISIBLE);
-                owner.acceptIcon.setImageResource(2130838171);
+                owner.acceptIcon.setImageResource(R.drawable.incall_gs5_accept_pressed);
                 owner.endCallIcon.setVisibility(View.INVISIBLE);
                 owner.declineIcon.setVisibility(View.INVISIBLE);
                 break;

@@ -3,6 +3,8 @@ package com.mellelia.ahlandcall.incall;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.mellelia.ahlandcall.R;
+
 /**A listener that toggles the speaker and updates the speaker button's
  * background and the ring icon's visibility.
  */
@@ -26,12 +28,12 @@ class SpeakerToggleClickListener44
         activity.toggleSpeaker();
         if(activity.isSpeakerOn())
         {
-            view.setBackgroundResource(2130837960);
+            view.setBackgroundResource(R.drawable.incall_a44_speaker_on);
             activity.ringIcon.setVisibility(View.VISIBLE);
         }
         else
         {
-            view.setBackgroundResource(2130837961);
+            view.setBackgroundResource(R.drawable.incall_a44_speaker_off);
             activity.ringIcon.setVisibility(View.GONE);
         }
     }

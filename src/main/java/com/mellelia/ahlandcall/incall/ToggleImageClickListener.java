@@ -3,6 +3,8 @@ package com.mellelia.ahlandcall.incall;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.mellelia.ahlandcall.R;
+
 class ToggleImageClickListener implements View.OnClickListener {
     final InCallActivitySamsungGS4 activity;
     final ImageView imageView;
@@ -21,9 +23,9 @@ class ToggleImageClickListener implements View.OnClickListener {
 
         // The speaker state is read after toggling, so the image follows the new state.
         if (activity.isSpeakerOn()) {
-            imageView.setBackgroundResource(2130838136);
+            imageView.setBackgroundResource(R.drawable.incall_gs4_speaker_on);
         } else {
-            imageView.setBackgroundResource(2130838135);
+            imageView.setBackgroundResource(R.drawable.incall_gs4_speaker_off);
         }
     }
 }

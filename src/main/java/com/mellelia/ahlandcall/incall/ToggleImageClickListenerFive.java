@@ -2,6 +2,8 @@ package com.mellelia.ahlandcall.incall;
 
 import android.view.View;
 
+import com.mellelia.ahlandcall.R;
+
 class ToggleImageClickListenerFive implements View.OnClickListener {
     final InCallActivitySamsungGS5 owner;
 
@@ -16,9 +18,9 @@ class ToggleImageClickListenerFive implements View.OnClickListener {
         // The speaker state is read after toggling, so the menu button image follows the new
         // state.
         if (owner.isSpeakerOn()) {
-            owner.menuButton.setImageResource(2130838134);
+            owner.menuButton.setImageResource(R.drawable.incall_gs5_speaker_on);
         } else {
-            owner.menuButton.setImageResource(2130838141);
+            owner.menuButton.setImageResource(R.drawable.incall_gs5_speaker_off);
         }
     }
 }

@@ -3,6 +3,8 @@ package com.mellelia.ahlandcall.incall;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.mellelia.ahlandcall.R;
+
 class ToggleTouchListenerFive implements View.OnTouchListener {
     final InCallActivitySamsungGS5 owner;
 
@@ -20,7 +22,7 @@ class ToggleTouchListenerFive implements View.OnTouchListener {
                 owner.speakerIcon.setVisibility(View.VISIBLE);
                 owner.holdIcon.setVisibility(View.VISIBLE);
                 owner.addCallIcon.setVisibility(View.INVISIBLE);
-                owner.shareIcon.setImageResource(2130838172);
+                owner.shareIcon.setImageResource(R.drawable.incall_gs5_decline_pressed);
                 owner.endCallIcon.setVisibility(View.INVISIBLE);
                 owner.declineIcon.setVisibility(View.INVISIBLE);
                 break;
