@@ -53,7 +53,7 @@ class CameraCaptureListener implements View.OnClickListener{
             // closes.
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fragment.sourceFile));
-            fragment.startActivityForResult(intent, 3023);
+            fragment.startActivityForResult(intent, NewCallFragment.cameraRequest);
         } catch (Exception exception) {
             Analytics.sendException(fragment.getActivity(), "newcall/camera", exception, false);
             exception.printStackTrace();

@@ -2,6 +2,8 @@ package com.mellelia.ahlandcall.menu;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import com.mellelia.ahlandcall.R;
+
 class CountdownFinishListener implements CountdownView.OnCountdownEndListener {
     final CallResultActivity activity;
 
@@ -9,11 +11,11 @@ class CountdownFinishListener implements CountdownView.OnCountdownEndListener {
         this.activity = callResultActivity;
     }
 
-    @Override // cn.iwgang.countdownview.CountdownView.OnCountdownEndListener
+    @Override
     public void onEnd(CountdownView countdownView) {
         // When the countdown ends, the timer is set to GONE so it frees its layout space, and the
         // result text is replaced.
         this.activity.resultContainer.setVisibility(8);
-        this.activity.resultText.setText(this.activity.getString(2131165232));
+        this.activity.resultText.setText(this.activity.getString(R.string.call_ringing_now));
     }
 }

@@ -75,11 +75,11 @@ public class CreateCallFragment extends BaseFragment implements View.OnClickList
     private final int REQUEST_PICK_CONTACT = 88;
     private final int REQUEST_VOICE = 99;
     private final int REQUEST_CROP = 3021;
-    private final int REQUEST_CAMERA = 3023;
-    private final int REQUEST_GALLERY = 3024;
+    static final int REQUEST_CAMERA = 3023;
+    static final int REQUEST_GALLERY = 3024;
     private final int REQUEST_MORE_SETTINGS = 3025;
     private final int REQUEST_SELECT_TIME = 3027;
-    private final int REQUEST_PRESET_CONTACT = 3028;
+    static final int REQUEST_PRESET_CONTACT = 3028;
     private final int REQUEST_SETTINGS = 3029;
     MyImageView photoView;
     AutoCompleteTextView nameInput;

@@ -1,6 +1,7 @@
 package com.mellelia.ahlandcall.menu;
 
 import android.content.DialogInterface;
+import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.Analytics;
 
 class CustomDurationListener implements DialogInterface.OnClickListener {
@@ -10,12 +11,12 @@ class CustomDurationListener implements DialogInterface.OnClickListener {
         this.activity = callMoreSettingActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         Analytics.sendEvent(this.activity, "New call页", "自定义通话时间", "点击自定义通话时间按钮", null);
         // Opens the input dialog with the id that InputConfirmListener treats as talk duration,
         // then clears the duration-dialog flag.
-        CallMoreSettingActivity.openEditDialog(this.activity, 2131165336);
+        CallMoreSettingActivity.openEditDialog(this.activity, R.string.set_duration);
         this.activity.durationDialogShowing = false;
     }
 }

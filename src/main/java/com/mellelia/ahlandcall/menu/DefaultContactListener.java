@@ -22,7 +22,7 @@ class DefaultContactListener implements View.OnClickListener{
     public void onClick(View view) {
         Analytics.sendEvent(fragment.getActivity(), "New call页", "选择联系人", "点击默认联系人", null);
         Intent selectFrom = new Intent(fragment.getActivity(), SelectCallActivity.class);
-        fragment.startActivityForResult(selectFrom, 3028);
+        fragment.startActivityForResult(selectFrom, NewCallFragment.presetRequest);
         dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ class DefaultContactPickListener implements View.OnClickListener{
     public void onClick(View view) {
         Analytics.sendEvent(owner.getActivity(), "New call页", "选择联系人", "点击默认联系人", null);
         Intent selectFrom = new Intent(owner.getActivity(), SelectCallActivity.class);
-        owner.startActivityForResult(selectFrom, 3028);
+        owner.startActivityForResult(selectFrom, CreateCallFragment.REQUEST_PRESET_CONTACT);
         dialog.dismiss();
     }
 }

@@ -27,7 +27,7 @@ class GalleryPickListener implements View.OnClickListener{
             // external-images picker is tried first.
             Intent intent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            fragment.startActivityForResult(intent, 3024);
+            fragment.startActivityForResult(intent, NewCallFragment.galleryRequest);
         } catch (Exception e) {
             e.printStackTrace();
             // fall back to internal storage images
@@ -36,7 +36,7 @@ class GalleryPickListener implements View.OnClickListener{
                 // know which storage was used.
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-                fragment.startActivityForResult(intent, 3024);
+                fragment.startActivityForResult(intent, NewCallFragment.galleryRequest);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

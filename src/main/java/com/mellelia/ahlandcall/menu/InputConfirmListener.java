@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
+import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.AppUtils;
 
 /**
@@ -15,64 +16,62 @@ class InputConfirmListener implements DialogInterface.OnClickListener {
     final EditText editText;
     final int inputId;
 
-    InputConfirmListener(CallMoreSettingActivity callMoreSettingActivity, EditText editText, int i) {
-        this.activity = callMoreSettingActivity;
+    InputConfirmListener(CallMoreSettingActivity activity, EditText editText, int inputId) {
+        this.activity = activity;
         this.editText = editText;
-        this.inputId = i;
+        this.inputId = inputId;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
         AppUtils.hideSoftInput(this.activity, this.editText);
         this.activity.editDialogShowing = false;
-        String trim = this.editText.getText().toString().trim();
-        // The id tells which setting the input dialog edits.
-        int i2 = this.inputId;
-        // The keyboard and flag are reset above for every id. An id other than the two handled
-        // here changes no setting.
-        if (i2 != 2131165336) {
-            if (i2 == 2131165355) {
+        String text = this.editText.getText().toString().trim();
+        // The id tells which setting the input dialog edits. The keyboard and flag are reset above
+        // for every id; an id other than the two handled here changes no setting.
+        if (this.inputId != R.string.set_duration) {
+            if (this.inputId == R.string.set_repeat) {
                 // Blank repeat input turns repeating off, so both count and interval go to zero.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(text)) {
                     this.activity.call.setRepeatCount(0);
                     this.activity.call.setRepeatInterval(0);
                     this.activity.refreshRepeat();
                     return;
                 }
                 try {
-                    int parseInt = Integer.parseInt(trim);
+                    int interval = Integer.parseInt(text);
                     // Zero or negative input is rejected with a toast and the interval is left
                     // unchanged. Non-numeric or overflowing text reaches the catch and shows the
                     // same toast.
-                    if (parseInt <= 0) {
-                        Toast.makeText(this.activity, this.activity.getString(2131165365), 0).show();
+                    if (interval <= 0) {
+                        Toast.makeText(this.activity, this.activity.getString(R.string.invalid_input_value), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // A valid interval leads straight into the repeat-count dialog. For example,
                     // "30" stores 30 and then asks how many times to repeat.
-                    this.activity.call.setRepeatInterval(parseInt);
+                    this.activity.call.setRepeatInterval(interval);
                     this.activity.showCountDialog();
                 } catch (Exception e) {
-                    Toast.makeText(this.activity, this.activity.getString(2131165365), 0).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.invalid_input_value), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
         } else {
             // Blank talk-duration input stores 0. Invalid input keeps the old value, but the view
             // is refreshed in every case.
-            if (TextUtils.isEmpty(trim)) {
+            if (TextUtils.isEmpty(text)) {
                 this.activity.call.setCallLength(0);
             } else {
                 try {
-                    int parseInt2 = Integer.parseInt(trim);
-                    if (parseInt2 <= 0) {
-                        Toast.makeText(this.activity, this.activity.getString(2131165365), 0).show();
+                    int length = Integer.parseInt(text);
+                    if (length <= 0) {
+                        Toast.makeText(this.activity, this.activity.getString(R.string.invalid_input_value), Toast.LENGTH_SHORT).show();
                     } else {
-                        this.activity.call.setCallLength(parseInt2);
+                        this.activity.call.setCallLength(length);
                     }
-                } catch (Exception e2) {
-                    Toast.makeText(this.activity, this.activity.getString(2131165365), 0).show();
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    Toast.makeText(this.activity, this.activity.getString(R.string.invalid_input_value), Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
                 }
             }
             this.activity.refreshDuration();

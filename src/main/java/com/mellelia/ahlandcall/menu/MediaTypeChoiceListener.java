@@ -23,8 +23,7 @@ class MediaTypeChoiceListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        // Request codes: photo pick 2, camera 5, audio 4. Video pick and video capture both use 3,
-        // so their results are handled alike.
+        // Video pick and video capture share a request code, so their results are handled alike.
         switch (which) {
             case 0: // photo from gallery
                 try {
@@ -34,13 +33,13 @@ class MediaTypeChoiceListener implements DialogInterface.OnClickListener{
                         // tried with the same code.
                         Intent intent = new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        owner.startActivityForResult(intent, 2);
+                        owner.startActivityForResult(intent, MessageFragment.REQUEST_PICK_IMAGE);
                     } catch (Exception e) {
                         e.printStackTrace();
                         try {
                             Intent intent = new Intent(Intent.ACTION_PICK,
                                     MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-                            owner.startActivityForResult(intent, 2);
+                            owner.startActivityForResult(intent, MessageFragment.REQUEST_PICK_IMAGE);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -67,7 +66,7 @@ class MediaTypeChoiceListener implements DialogInterface.OnClickListener{
                     // Still launched if saving the path failed.
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(current));
-                    owner.startActivityForResult(cameraIntent, 5);
+                    owner.startActivityForResult(cameraIntent, MessageFragment.REQUEST_CAPTURE_IMAGE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -78,7 +77,7 @@ class MediaTypeChoiceListener implements DialogInterface.OnClickListener{
                     Intent intent = new Intent();
                     intent.setType("video/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
-                    owner.startActivityForResult(intent, 3);
+                    owner.startActivityForResult(intent, MessageFragment.REQUEST_PICK_MEDIA);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -89,7 +88,7 @@ class MediaTypeChoiceListener implements DialogInterface.OnClickListener{
                     Intent captureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     // A quality of 0 asks the camera for low-quality video.
                     captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
-                    owner.startActivityForResult(captureIntent, 3);
+                    owner.startActivityForResult(captureIntent, MessageFragment.REQUEST_PICK_MEDIA);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -100,7 +99,7 @@ class MediaTypeChoiceListener implements DialogInterface.OnClickListener{
                     Intent intent = new Intent();
                     intent.setType("audio/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
-                    owner.startActivityForResult(intent, 4);
+                    owner.startActivityForResult(intent, MessageFragment.REQUEST_PICK_AUDIO);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -51,6 +51,7 @@ import com.mellelia.ahlandcall.util.Analytics;
 import com.mellelia.ahlandcall.util.AppUtils;
 import com.mellelia.ahlandcall.util.DateTimeFormatter;
 import com.mellelia.ahlandcall.view.MyImageView;
+import com.obrobex.mobvista.MobvistaUtils;
 
 import java.io.File;
 import java.util.Calendar;
@@ -65,10 +66,10 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
      * Request codes must stay distinct, because onActivityResult dispatches on them.
      * REQUEST_PICK_CONTACT is 0.
      */
-    private final int REQUEST_PICK_IMAGE = 2;
-    private final int REQUEST_PICK_MEDIA = 3;
-    private final int REQUEST_CAPTURE_IMAGE = 4;
-    private final int REQUEST_PICK_AUDIO = 5;
+    static final int REQUEST_PICK_IMAGE = 2;
+    static final int REQUEST_PICK_MEDIA = 3;
+    static final int REQUEST_PICK_AUDIO = 4;
+    static final int REQUEST_CAPTURE_IMAGE = 5;
     private final int REQUEST_CHANGE_SMS_APP = 8;
     private final int REQUEST_CHANGE_SMS_DEFAULT = 10;
     private final int REQUEST_SETTINGS = 11;
@@ -612,10 +613,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
 
-            case REQUEST_PICK_AUDIO:
-                // Code 5 is the camera's (MediaTypeChoiceListener). Uses the path already held on
-                // the message, not the result intent, and registers that photo as an image. It
-                // acts only when that path exists as a file.
+            case REQUEST_CAPTURE_IMAGE:
+                // Uses the path already held on the message, not the result intent, and registers
+                // that photo as an image. It acts only when that path exists as a file.
                 if (message != null && message.getFileUri() != null && !message.getFileUri().equals("")) {
                     File theFile = new File(message.getFileUri());
                     if (theFile.exists()) {
@@ -640,7 +640,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
             case REQUEST_PICK_MEDIA:
             case REQUEST_PICK_IMAGE:
-            case REQUEST_CAPTURE_IMAGE:
+            case REQUEST_PICK_AUDIO:
 
 
                 if (data != null) {
@@ -660,7 +660,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                             values.put(MediaStore.MediaColumns.DATA, theFile.getAbsolutePath());
                             values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
 
-                            // Only picked images get a MIME type here; media and captured files
+                            // Only picked images get a MIME type here; video and audio files
                             // are inserted without one.
                             if (requestCode == REQUEST_PICK_IMAGE) {
                                 values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "image/jpeg");
@@ -1009,7 +1009,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             // Item 1 is the animated icon, item 2 is settings.
             case MENU_ITEM_HOME:
                 com.mellelia.ahlandcall.util.AdManager.initMobvista(getContext(),getContext().getPackageName());
-                com.obrobex.mobvista.MobvistaUtils.startWall(AdActivity.resolveActivity(getActivity()));
+                MobvistaUtils.startWall(AdActivity.resolveActivity(getActivity()));
                 Analytics.sendEvent(getActivity(), "主界面", "点击灯塔", "");
                 break;
             case 2:

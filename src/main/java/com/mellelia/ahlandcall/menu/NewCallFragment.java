@@ -85,11 +85,11 @@ public class NewCallFragment extends Fragment implements View.OnClickListener {
 
     private final int cropRequest = 3021;
 
-    private final int cameraRequest = 3023;
+    static final int cameraRequest = 3023;
 
-    private final int galleryRequest = 3024;
+    static final int galleryRequest = 3024;
 
-    private final int presetRequest = 3028;
+    static final int presetRequest = 3028;
 
     /**
      * Target of the newest photo copy or crop. The cropRequest result reads this field rather than

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Chronometer;
 import android.widget.Toast;
 
+import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.Analytics;
 
 import java.io.File;
@@ -35,7 +36,7 @@ class RecordStopListener implements DialogInterface.OnClickListener {
                 e.printStackTrace();
                 Analytics.sendScreenView(this.activity, "\u5f55\u5236\u58f0\u97f3--\u5931\u8d25--3");
                 Analytics.sendException(this.activity, "VoiceListActivity/recordVoice--3", e, false);
-                Toast.makeText(this.activity, this.activity.getString(2131165269), 1).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.error_recorder_failed), Toast.LENGTH_LONG).show();
             } finally {
                 this.activity.recorder.release();
                 this.chronometer.stop();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import com.mellelia.ahlandcall.R;
 import com.mellelia.ahlandcall.util.Analytics;
 
 /**
@@ -20,7 +21,7 @@ class VoiceItemLongClickListener implements AdapterView.OnItemLongClickListener 
         Analytics.sendEvent(this.activity, "\u9009\u62e9\u5f55\u97f3\u9875", "\u5220\u9664\u5f55\u97f3", "\u957f\u6309\u5220\u9664\u5f55\u97f3", null);
         // An out-of-range position shows a short toast instead of the delete prompt.
         if (position < 0 || position >= this.activity.voiceItems.size()) {
-            Toast.makeText(this.activity, this.activity.getString(2131165242), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.voice_not_found), Toast.LENGTH_SHORT).show();
         } else {
             this.activity.showVoiceOptions(position);
         }
