@@ -9,7 +9,7 @@ class CallCancelListener implements DialogInterface.OnCancelListener {
         this.activity = callMoreSettingActivity;
     }
 
-    @Override // android.content.DialogInterface.OnCancelListener
+    @Override
     public void onCancel(DialogInterface dialogInterface) {
         // On cancel, a zero repeat count also zeroes the interval, so no interval is kept without
         // repeats.

@@ -1,6 +1,5 @@
 package com.mellelia.ahlandcall.menu;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
@@ -31,7 +30,7 @@ class CameraCaptureListener2 implements View.OnClickListener {
         // Names the file to the second, as fourteen digits plus ".jpeg". Two captures in the same
         // second therefore get the same name.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        this.fragment.sourceImage = new File(AppUtils.getPhotoDir((Context) this.fragment.getActivity()), sdf.format(new Date(System.currentTimeMillis())) + ".jpeg");
+        this.fragment.sourceImage = new File(AppUtils.getPhotoDir(this.fragment.getActivity()), sdf.format(new Date(System.currentTimeMillis())) + ".jpeg");
         try {
             // createNewFile leaves an existing file in place rather than throwing.
             this.fragment.sourceImage.createNewFile();
@@ -47,11 +46,11 @@ class CameraCaptureListener2 implements View.OnClickListener {
             // "output" asks the camera app to write the full image into sourceImage rather than
             // return a thumbnail.
             intent.putExtra("output", Uri.fromFile(this.fragment.sourceImage));
-            this.fragment.startActivityForResult(intent, 3023);
-        } catch (Exception e2) {
+            this.fragment.startActivityForResult(intent, CreateCallFragment.REQUEST_CAMERA);
+        } catch (Exception e) {
             // A failure here is reported to analytics, unlike the file setup failures above.
-            Analytics.sendException(this.fragment.getActivity(), "newcall/camera", e2, false);
-            e2.printStackTrace();
+            Analytics.sendException(this.fragment.getActivity(), "newcall/camera", e, false);
+            e.printStackTrace();
         }
         this.dialog.dismiss();
     }

@@ -12,11 +12,11 @@ class CheckThreeListener implements CompoundButton.OnCheckedChangeListener {
         this.checkBox = checkBox;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only a change to checked reports mode 3 with this checkbox. Unchecking is ignored, so
         // the activity sees selections only.
-        if (z) {
+        if (isChecked) {
             this.activity.updateVibrateBox(3, this.checkBox);
         }
     }

@@ -12,7 +12,7 @@ class CustomCancelListener implements DialogInterface.OnCancelListener {
         this.activity = callMoreSettingActivity;
     }
 
-    @Override // android.content.DialogInterface.OnCancelListener
+    @Override
     public void onCancel(DialogInterface dialogInterface) {
         this.activity.durationDialogShowing = false;
     }

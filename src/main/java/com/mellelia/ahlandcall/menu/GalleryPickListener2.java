@@ -25,14 +25,14 @@ class GalleryPickListener2 implements View.OnClickListener {
             // Tries external storage images first. The internal images URI is used only if
             // starting this activity throws.
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            this.fragment.startActivityForResult(intent, 3024);
+            this.fragment.startActivityForResult(intent, CreateCallFragment.REQUEST_GALLERY);
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                Intent intent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI);
                 // The fallback reuses request code 3024, so the fragment handles both sources the
                 // same way.
-                this.fragment.startActivityForResult(intent2, 3024);
+                this.fragment.startActivityForResult(intent, CreateCallFragment.REQUEST_GALLERY);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

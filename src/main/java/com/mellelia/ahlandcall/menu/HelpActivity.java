@@ -1,6 +1,5 @@
 package com.mellelia.ahlandcall.menu;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -62,7 +61,7 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        Glide.get((Context) this).clearMemory();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 

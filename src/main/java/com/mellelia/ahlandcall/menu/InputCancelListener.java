@@ -17,7 +17,7 @@ class InputCancelListener implements DialogInterface.OnCancelListener {
         this.editText = editText;
     }
 
-    @Override // android.content.DialogInterface.OnCancelListener
+    @Override
     public void onCancel(DialogInterface dialogInterface) {
         this.activity.editDialogShowing = false;
         AppUtils.hideSoftInput(this.activity, this.editText);

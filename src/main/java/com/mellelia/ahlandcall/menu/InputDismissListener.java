@@ -17,7 +17,7 @@ class InputDismissListener implements DialogInterface.OnDismissListener {
         this.editText = editText;
     }
 
-    @Override // android.content.DialogInterface.OnDismissListener
+    @Override
     public void onDismiss(DialogInterface dialogInterface) {
         this.activity.editDialogShowing = false;
         AppUtils.hideSoftInput(this.activity, this.editText);

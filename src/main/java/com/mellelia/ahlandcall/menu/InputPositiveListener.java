@@ -17,7 +17,7 @@ class InputPositiveListener implements DialogInterface.OnClickListener {
         this.editText = editText;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         AppUtils.hideSoftInput(this.activity, this.editText);
         this.activity.editDialogShowing = false;

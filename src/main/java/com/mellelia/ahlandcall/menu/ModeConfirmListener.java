@@ -23,7 +23,7 @@ class ModeConfirmListener implements DialogInterface.OnClickListener {
         this.optionCheckBox = checkBox;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // The first checked button wins. With none checked the mode is left as is, yet the option
         // flag is still saved.

@@ -1,6 +1,5 @@
 package com.mellelia.ahlandcall.menu;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -36,12 +35,12 @@ class RecordRenameListener implements DialogInterface.OnClickListener {
         } else {
             // The first choice is "name.mp3". If that is taken, it tries "name_1.mp3", then
             // "name_2.mp3", and so on.
-            newFile = new File(AppUtils.getVoiceDir((Context) this.activity), voiceName + ".mp3");
+            newFile = new File(AppUtils.getVoiceDir(this.activity), voiceName + ".mp3");
             int i = 1;
             // Append a counter until the name is free
             while (newFile.exists()) {
                 int i2 = i + 1;
-                newFile = new File(AppUtils.getVoiceDir((Context) this.activity), voiceName + "_" + i + ".mp3");
+                newFile = new File(AppUtils.getVoiceDir(this.activity), voiceName + "_" + i + ".mp3");
                 i = i2;
             }
             if (this.file.renameTo(newFile)) {

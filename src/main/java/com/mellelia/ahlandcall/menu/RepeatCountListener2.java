@@ -13,7 +13,7 @@ class RepeatCountListener2 implements DialogInterface.OnClickListener {
         this.activity = callMoreSettingActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Any other position leaves the count as it was, but the view is still refreshed and the
         // dialog closed.

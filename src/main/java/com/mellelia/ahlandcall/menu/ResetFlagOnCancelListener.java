@@ -12,7 +12,7 @@ class ResetFlagOnCancelListener implements DialogInterface.OnCancelListener {
         this.activity = callMoreSettingActivity;
     }
 
-    @Override // android.content.DialogInterface.OnCancelListener
+    @Override
     public void onCancel(DialogInterface dialogInterface) {
         this.activity.repeatDialogShowing = false;
     }

@@ -1,7 +1,6 @@
 package com.mellelia.ahlandcall.menu;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -151,7 +150,7 @@ public class ScreenShotActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        Glide.get((Context) this).clearMemory();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 

@@ -1,6 +1,5 @@
 package com.mellelia.ahlandcall.menu;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -141,7 +140,7 @@ public class SelectCallActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        Glide.get((Context) this).clearMemory();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 }

@@ -19,7 +19,7 @@ class SelectCallItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes callItems directly, so the adapter must show that list in the same
         // order.
-        Option option = (Option) this.activity.callItems.get(position);
+        Option option = this.activity.callItems.get(position);
         Intent intent = new Intent();
         intent.putExtra("id", option.getValue());
         intent.putExtra("name", option.getLabel());

@@ -122,7 +122,7 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
         emptyLayout.removeAllViews();
         // Drops the callback set in onCreate, so the shared interstitial no longer points at this
         // destroyed activity.
-        PrimaryInterstitial.getInstance().setCallback((AdCallback) null);
+        PrimaryInterstitial.getInstance().setCallback(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -17,7 +17,7 @@ class SelectTimeFinishListener implements AdCallback {
     public void onFinished() {
         // The callback is cleared before close, so this listener is no longer attached while
         // closing.
-        PrimaryInterstitial.getInstance().setCallback((AdCallback) null);
+        PrimaryInterstitial.getInstance().setCallback(null);
         PrimaryInterstitial.getInstance().close(this.activity);
     }
 }

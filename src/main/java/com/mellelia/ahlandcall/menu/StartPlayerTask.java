@@ -10,7 +10,7 @@ class StartPlayerTask implements Runnable {
         this.activity = callMoreSettingActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.activity.menuIconAnimation != null) {
             this.activity.menuIconAnimation.start();

@@ -7,7 +7,7 @@ class StopPlayerTask implements Runnable {
         this.activity = callMoreSettingActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Stops only an animation that is non-null and running. Otherwise the task does nothing.
         if (this.activity.menuIconAnimation != null && this.activity.menuIconAnimation.isRunning()) {

@@ -13,7 +13,7 @@ class TalkDurationListener implements DialogInterface.OnClickListener {
         this.activity = callMoreSettingActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // The flag and dialog are cleared before the choice is applied. An unknown position
         // changes nothing but still refreshes the view.

@@ -19,7 +19,7 @@ class VoiceItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The body of a voice Session holds its file path, which also serves as the adapter's
         // selection key.
-        this.activity.selectedPath = ((Session) this.activity.voiceItems.get(position)).getBody();
+        this.activity.selectedPath = this.activity.voiceItems.get(position).getBody();
         this.activity.adapter.setSelectedKey(this.activity.selectedPath);
         this.activity.adapter.notifyDataSetChanged();
         // The highlight is updated before playback starts.

@@ -140,7 +140,7 @@ public class VoicelistActivity extends BaseActivity implements View.OnClickListe
 
     private void startRecording() {
         Analytics.sendScreenView(this, "录制声音--开始");
-        File file = new File(AppUtils.getVoiceDir((Context) this), AppUtils.getTimestamp() + ".mp3");
+        File file = new File(AppUtils.getVoiceDir(this), AppUtils.getTimestamp() + ".mp3");
         recorder = new MediaRecorder();
         try {
             // MediaRecorder requires this order: source, output format, encoder, output file,

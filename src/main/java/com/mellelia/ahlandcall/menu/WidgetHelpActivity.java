@@ -1,6 +1,5 @@
 package com.mellelia.ahlandcall.menu;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -85,7 +84,7 @@ public class WidgetHelpActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy(), while the activity is still a valid context for Glide.
-        Glide.get((Context) this).clearMemory();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 
