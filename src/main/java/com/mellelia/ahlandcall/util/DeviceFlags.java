@@ -53,9 +53,9 @@ public class DeviceFlags {
             checkXiaomi60(context);
             checkGalaxyNote5(context);
             checkGalaxyS7(context);
-            // The Huawei and Asus flags are set only inside their checks. A run where screenWidth is too low
-            // leaves them unset, so they can still run on a later version change with a larger screenWidth.
-            // With screenWidth = 481 to 800 only Huawei is checked; above 800 both are.
+            // The Huawei and Asus flags are set only inside their checks. A run where screenWidth is
+            // too low leaves them unset, so they can still run on a later version change with a
+            // larger screenWidth. With 481 to 800 only Huawei is checked; above 800 both are.
             if (screenWidth > 480) {
                 checkHuawei(context);
             }
